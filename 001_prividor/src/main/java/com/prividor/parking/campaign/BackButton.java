@@ -1,0 +1,35 @@
+package com.prividor.parking.campaign;
+
+/**
+ * Back button of the campaign menu.
+ */
+class BackButton extends org.andengine.c.f.a_2
+{
+	/**
+	 * Always consumes the touch, and navigates back only on finger up.
+	 */
+	final CampaignScene scene;
+
+	BackButton(CampaignScene scene, float x, float y, org.andengine.opengl.c.c.b resource, org.andengine.opengl.d.e context)
+	{
+		super(x, y, resource, context);
+		this.scene = scene;
+	}
+
+	@Override
+	public boolean a(org.andengine.e.b.a_2 event, float x, float y)
+	{
+		if (event.g() == true)
+		{
+			/**
+			 * Go back to the previous scene.
+			 */
+			scene.sceneManager.back();
+		}
+
+		/**
+		 * Consume all touches; the button only acts on finger up.
+		 */
+		return true;
+	}
+}

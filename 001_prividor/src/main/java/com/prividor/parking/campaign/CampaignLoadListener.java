@@ -1,0 +1,23 @@
+package com.prividor.parking.campaign;
+
+import com.prividor.parking.scene.game.progress.ProgressListener;
+
+class CampaignLoadListener implements ProgressListener
+{
+	final CampaignScene scene;
+	private final LevelCarousel carousel;
+
+	CampaignLoadListener(CampaignScene scene, LevelCarousel carousel)
+	{
+		this.scene = scene;
+		this.carousel = carousel;
+	}
+
+	@Override
+	public void onProgressChanged(int country, String category, int level)
+	{
+		// Clears first; otherwise each progress change would append another three cards.
+		carousel.reset();
+		scene.buildLevels(carousel);
+	}
+}

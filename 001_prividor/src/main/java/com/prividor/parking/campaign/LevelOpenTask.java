@@ -1,0 +1,36 @@
+package com.prividor.parking.campaign;
+
+import com.prividor.parking.scene.SceneId;
+
+class LevelOpenTask implements Runnable
+{
+	final LevelTapArea tap;
+
+	LevelOpenTask(LevelTapArea tap)
+	{
+		this.tap = tap;
+	}
+
+	@Override
+	public void run()
+	{
+		// Cards beyond the first unlock on basic progress: 7 for index 1 and 14 for later indices,
+		// matching buildLevels.
+		int basiclevels = tap.owner.scene.getActivity().getPreferences(0).getInt("campaign_basic_progress", 0);
+		if (tap.owner.currentIndex == 0)
+		{
+			// Index 0 is always open.
+			tap.owner.scene.getSceneManager().getScene(SceneId.SCENE_LEVELSELECT).show(new String[] { "basic" });
+		}
+		else if (tap.owner.currentIndex == 1)
+		{
+			if (basiclevels >= 7)
+				tap.owner.scene.getSceneManager().getScene(SceneId.SCENE_LEVELSELECT).show(new String[] { "drivingcenter" });
+		}
+		else
+		{
+			if (basiclevels >= 14)
+				tap.owner.scene.getSceneManager().getScene(SceneId.SCENE_LEVELSELECT).show(new String[] { "truck" });
+		}
+	}
+}

@@ -1,0 +1,45 @@
+package com.prividor.parking.campaign2;
+
+import com.prividor.parking.scene.SceneId;
+
+import org.andengine.opengl.d.e;
+
+/**
+ * Touchable tile that keeps what the game scene needs to start this level.
+ */
+class LevelTileRect extends org.andengine.c.c.a_2
+{
+	private final int levelIndex;
+	private final CampaignScene scene;
+	private final String campaignName;
+	private final int levelCount;
+	final LevelTile tile;
+
+	LevelTileRect(LevelTile _outer, float pX, float pY, float pWidth, float pHeight, e pVertexBufferObjectManager, int pLevelIndex, CampaignScene pScene, String pCampaignName, int pLevelCount) 
+	{
+		super(pX, pY, pWidth, pHeight, pVertexBufferObjectManager);
+		this.tile = _outer;
+		levelIndex = pLevelIndex;
+		scene = pScene;
+		campaignName = pCampaignName;
+		levelCount = pLevelCount;
+	}
+
+	/**
+	 * Every touch is consumed. Only events passing g() on an unlocked level start the game.
+	 */
+	@Override
+	public boolean a(org.andengine.e.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) 
+	{
+		if (pSceneTouchEvent.g())
+		{
+			// This is the same unlock rule LevelTile uses to draw the lock.
+			if (levelIndex <= scene.getProgress())
+			{
+				scene.getSceneManager().loadScene(SceneId.SCENE_GAME).setArguments(new Object[] { campaignName, levelIndex, levelCount });
+			}
+		}
+		return true;
+	}
+
+}

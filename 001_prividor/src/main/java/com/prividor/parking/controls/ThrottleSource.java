@@ -1,0 +1,31 @@
+package com.prividor.parking.controls;
+
+import com.prividor.parking.sound.Resettable;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Keeps listeners in the order they were added. Reset handling is left to subclasses.
+ */
+public abstract class ThrottleSource implements Resettable {
+	private List listeners = new ArrayList();
+
+	protected void notifyListeners(float throttle) {
+		Iterator listnr = listeners.iterator();
+		// The ArrayList iterator is fail-fast. Adding or removing a listener during notification
+		// throws ConcurrentModificationException.
+		for(;listnr.hasNext(); ((ThrottleListener)listnr.next()).onThrottleChanged(throttle));
+
+	}
+
+	public void addListener(ThrottleListener listener) {
+		listeners.add(listener);
+	}
+
+	public void removeListener(ThrottleListener listener) {
+		// Drops only the first matching entry.
+		listeners.remove(listener);
+	}
+}

@@ -1,0 +1,135 @@
+package com.prividor.parking.game;
+
+import com.prividor.parking.R;
+import com.prividor.parking.scene.BaseScene;
+import com.prividor.parking.scene.SceneId;
+import com.prividor.parking.scene.game.level.Level;
+import com.prividor.parking.scene.game.level.LevelLoader;
+import com.prividor.parking.sound.SoundEffects;
+import com.prividor.resources.ResourceManager;
+
+import java.util.concurrent.CountDownLatch;
+
+public class GameScene extends BaseScene
+{
+	protected String levelName;
+	protected Level currentLevel;
+	
+	protected CountDownLatch loadLatch;
+	
+	protected org.andengine.c.g.b_2 loadingText;
+	protected SoundEffects hud;
+	
+	protected volatile boolean levelReady = false;
+	
+	protected Runnable finishAction = null;
+	
+	public GameScene()
+	{
+		super(SceneId.SCENE_GAME);
+	}
+	
+	@Override
+	public void loadResources()
+	{
+		ResourceManager rm = ResourceManager.getInstance();
+		rm.load("map", activity);
+		rm.load("ui/ui", activity);
+		hud = new SoundEffects(activity);
+	}
+	
+	public void setFinishAction(Runnable finishAction)
+	{
+		this.finishAction = finishAction;
+	}
+	
+	@Override
+	public void loadLevel(Object[] params)
+	{
+		// A one-element call clears levelName, so the next call with a tile set and index always
+		// reloads, even for the same file.
+		if (params.length == 1)
+		{
+			levelName = null;
+		}
+		else
+		{
+			String tileSet = (String)params[0];
+			int index = (Integer)params[1];
+			int count = (Integer)params[2];
+			
+			String levelFile = tileSet+"/"+index+".lvl";
+			
+			// Cleared before the reload check, so when no reload happens finishLoading returns
+			// without showing or starting anything.
+			levelReady = false;
+			
+			// The level is rebuilt only when the file differs or a fourth parameter forces a
+			// reload.
+			if (!levelFile.equals(levelName) || params.length > 3)
+			{
+				loadLatch = new CountDownLatch(1);
+				
+				L();
+				an();
+				J();
+				H();
+				if (currentLevel != null)
+				{
+					entities.remove(currentLevel);
+				}
+				
+				//show loading text
+				loadingText = new org.andengine.c.g.b_2(325, 195, ResourceManager.getInstance().getFont("robotoBold22"), activity.getText(R.string.game_loading), j());
+				b(loadingText);
+				
+				LevelLoader loader = LevelLoader.create(this);
+				
+				// The load runs on its own thread; finishLoading blocks on loadLatch until
+				// LevelLoadTask counts it down.
+				new Thread(new LevelLoadTask(this, loader, levelFile, index, count, tileSet)).start();
+			}
+		}
+	}
+	
+	@Override
+	public void finishLoading()
+	{
+		// An interrupt does not end the wait; await is retried until the latch opens.
+		boolean interrupted = true;
+		
+		while (interrupted)
+		{
+			try
+			{
+				loadLatch.await();
+				interrupted = false;
+			}
+			catch (InterruptedException e)
+			{
+			}
+		}
+		
+		if (levelReady)
+		{
+			loadingText.G();
+			
+			currentLevel.h();
+			currentLevel.k();
+		}
+	}
+	
+	@Override
+	public void onLeave()
+	{
+		if (finishAction != null) finishAction.run();
+		activity.runOnUiThread(new HideLoadingTask(this));
+	}
+
+	
+	public SoundEffects getHud()
+	{
+		return hud;
+	}
+
+}

@@ -1,0 +1,40 @@
+package com.prividor.parking.level;
+
+import com.prividor.parking.ui.layout.CenteredButton;
+import com.prividor.parking.ui.layout.MenuLayout;
+
+import org.andengine.opengl.c.c.b;
+
+/**
+ * Button that leaves the level screen without loading another level: it removes itself, dismisses
+ * the menu, then goes back.
+ */
+class ContinueButtonListener extends CenteredButton
+{
+   final Level level;
+   private final org.andengine.b.a.a.a_2 scene;
+   private final MenuLayout sceneController;
+
+   ContinueButtonListener(Level level, float x, float y, b textureRegion, org.andengine.c.g.b_2 text, org.andengine.opengl.d.e vertexBufferObjectManager, org.andengine.b.a.a.a_2 scene, MenuLayout sceneController)
+   {
+      super(x, y, textureRegion, text, vertexBufferObjectManager);
+      this.level = level;
+      this.scene = scene;
+      this.sceneController = sceneController;
+   }
+
+   @Override
+   public boolean a(org.andengine.e.b.a_2 touchEvent, float touchAreaX, float touchAreaY)
+   {
+      if(touchEvent.g() && this.p()) {
+         this.scene.b((org.andengine.c.d.d)this);
+         this.sceneController.dismiss();
+         // Same single-flag call RetryButtonListener makes after the last level.
+         this.level.activity.loadLevel(new Object[]{Boolean.valueOf(true)});
+         this.level.activity.getSceneManager().back();
+      }
+
+      // Always returns true, also for touches that did nothing.
+      return true;
+   }
+}

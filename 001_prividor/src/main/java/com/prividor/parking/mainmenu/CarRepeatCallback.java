@@ -1,0 +1,22 @@
+package com.prividor.parking.mainmenu;
+
+class CarRepeatCallback implements org.andengine.b.b.c.a_2
+{
+	final CarDriveCallback parent;
+	private final CarSequence sequence;
+	
+	CarRepeatCallback(CarDriveCallback _outer, CarSequence pSequence) {
+		this.parent = _outer;
+		sequence = pSequence;
+	}
+	
+	/**
+	 * Restarts the same sequence. start() rewinds its timers, so runs do not stack.
+	 */
+	@Override
+	public void a(org.andengine.b.b.c.b pTimer) {
+		
+		sequence.start();
+	}
+	
+}

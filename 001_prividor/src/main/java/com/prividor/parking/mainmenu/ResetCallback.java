@@ -1,0 +1,19 @@
+package com.prividor.parking.mainmenu;
+
+class ResetCallback implements org.andengine.b.b.c.a_2
+{
+	final CarSequence sequence;
+	
+	ResetCallback(CarSequence _outer) {
+		this.sequence = _outer;
+	}
+	
+	/**
+	 * Ends a run by undoing the flags start() set.
+	 */
+	@Override
+	public void a(org.andengine.b.b.c.b pTimer) {
+		sequence.resetVisuals();
+	}
+	
+}

@@ -1,0 +1,25 @@
+package com.prividor.parking.mainmenu;
+
+import com.prividor.parking.sound.TowcarVehicle;
+
+class SecondCarCallback implements org.andengine.b.b.c.a_2
+{
+	final CarSequence sequence;
+	private final TowcarVehicle car;
+	private final float speed;
+	
+	SecondCarCallback(CarSequence _outer, TowcarVehicle pCar, float pCarSpeed) {
+		this.sequence = _outer;
+		car = pCar;
+		speed = pCarSpeed;
+	}
+	
+	/**
+	 * Passes the second value to onAngleChanged when its timer fires.
+	 */
+	@Override
+	public void a(org.andengine.b.b.c.b pTimer) {
+		car.onAngleChanged(speed);
+	}
+	
+}

@@ -1,0 +1,63 @@
+package com.prividor.parking.scene;
+
+import org.andengine.g.g.a.b;
+
+/**
+ * Runs on the outgoing scene. When its a(...) fires, it pushes and shows the new scene behind a
+ * second overlay, then hands off to ScenePushFinishModifier.
+ */
+class ScenePushModifier extends org.andengine.c.a.m
+{
+	final SceneManager sceneManager;
+
+	private final org.andengine.c.c.a_2 overlay;
+	private final BaseScene scene;
+	private final BaseScene current;
+
+	ScenePushModifier(SceneManager scenemanager, float float1, float float2, float float3, org.andengine.g.g.a.j ienterpolator, BaseScene scene, BaseScene current, org.andengine.c.c.a_2 rectangle)
+	{
+		super(float1, float2, float3, ienterpolator);
+		sceneManager = scenemanager;
+		
+		this.scene = scene;
+		this.current = current;
+		this.overlay = rectangle;
+	}
+
+	@Override
+	protected void a(Object elem)
+	{
+		// Forwards the untyped callback to the typed overload.
+		a((org.andengine.c.c_2) elem);
+	}
+	
+	protected void a(org.andengine.c.c_2 event)
+	{
+		super.a(event);
+		
+		// attach a new overlay rectangle with fade in/ fade out animation attached to it
+		org.andengine.c.c.a_2 displayAnimation = new org.andengine.c.c.a_2(650.0f / 2.0f, 390.0f / 2.0f, 650.0f * 10.0f, 390.0f * 10.0f, scene.getVertexBufferManager());
+		displayAnimation.a(10000);
+		displayAnimation.a(org.andengine.g.a.b.a_2.b_3);
+		scene.b(displayAnimation);
+		scene.I();
+		
+		// push the scene now.
+		sceneManager.sceneStack.push(scene);
+		sceneManager.game.k().a(scene);
+		
+		// The old scene's Pausable children stop before the new scene's resume.
+		current.pauseChildren();
+		scene.resumeChildren();
+		
+		ScenePushFinishModifier zoomModifier = new ScenePushFinishModifier(this, 0.20f, 0.1f, 1.0f, b.a(), displayAnimation, scene);
+		scene.a(zoomModifier);
+		
+		org.andengine.c.a.a_2 fadeOutModifier = new org.andengine.c.a.a_2(0.2f, 1.0f, 0.0f);
+		displayAnimation.a(fadeOutModifier);
+		
+		// register the modifier to destroy the overlay entity
+		// and animate the screen to the new pushed scene
+		overlay.G();
+	}
+}

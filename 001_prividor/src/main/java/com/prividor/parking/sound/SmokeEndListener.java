@@ -1,0 +1,19 @@
+package com.prividor.parking.sound;
+
+/* package */ class SmokeEndListener implements org.andengine.b.b.c.a_2 {
+    final Vehicle vehicle;
+    private final org.andengine.c.b.a_2 smoke;
+
+    SmokeEndListener(Vehicle vehicle2, org.andengine.c.b.a_2 smoke2) {
+        vehicle = vehicle2;
+        smoke = smoke2;
+    }
+
+    /**
+     * Runs when spawnSmoke's 2-second timer fires. It calls G() on that smoke.
+     */
+    @Override
+    public void a(org.andengine.b.b.c.b damageTimerHandler) {
+        smoke.G();
+    }
+}

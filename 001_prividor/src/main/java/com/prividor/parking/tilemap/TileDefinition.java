@@ -1,0 +1,36 @@
+package com.prividor.parking.tilemap;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.prividor.parking.game.map.collision.Segment;
+
+/**
+ * A tile parsed from one tile element: its sprites and collision segments in document order. Both
+ * getters return the live lists.
+ */
+public class TileDefinition
+{
+	protected List sprites;
+	protected List collisionLines;
+	protected String id;
+	protected String name;
+	public TileDefinition(String id2, String name2) {
+		id=id2;
+		name=name2;
+		sprites=new ArrayList();
+		collisionLines=new ArrayList();
+	}
+	public List getSprites() {
+		return sprites;
+	}
+	public void addCollisionLine(Segment collisionLine) {
+		collisionLines.add(collisionLine);
+	}
+	public void addSprite(TilePart sprite) {
+		sprites.add(sprite);		
+	}
+	public List getCollisionLines() {
+		return collisionLines;
+	}
+}

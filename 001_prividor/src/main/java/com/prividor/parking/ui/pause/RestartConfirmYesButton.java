@@ -1,0 +1,44 @@
+package com.prividor.parking.ui.pause;
+
+import com.prividor.parking.ui.layout.MenuLayout;
+
+class RestartConfirmYesButton extends com.prividor.parking.ui.layout.CenteredButton {
+    final RestartButton restartButton;
+    private final MenuLayout confirmLayout;
+    private final MenuLayout pauseLayout;
+
+    /** Sole constructor */
+    RestartConfirmYesButton(RestartButton restartButton, float posX, float posY, org.andengine.opengl.c.c.b region,
+                            org.andengine.c.g.b_2 textLabel, org.andengine.opengl.d.e vbo,
+            MenuLayout confirmLayout, MenuLayout pauseLayout) {
+        super(posX, posY, region, textLabel, vbo);
+        this.restartButton = restartButton;
+        this.confirmLayout = confirmLayout;
+        this.pauseLayout = pauseLayout;
+    }
+
+    @Override
+    public boolean a(org.andengine.e.b.a_2 touchEvent, float touchX, float touchY) {
+        if (touchEvent.g()) {
+            // The arguments are mode, level, stage and true, set before restart() is called.
+            this.restartButton.builder.pauseMenu.game.setArguments(new Object[]{
+                this.restartButton.builder.pauseMenu.stats.getMode(),
+                this.restartButton.builder.pauseMenu.stats.getLevel(),
+                this.restartButton.builder.pauseMenu.stats.getStage(),
+                true
+            });
+            this.restartButton.builder.pauseMenu.game.restart();
+            // Both layers then close, the confirmation first. Each field is nulled before dismiss,
+            // so togglePause afterwards finds nothing open.
+            this.restartButton.builder.pauseMenu.detachConfirmButtons();
+            this.restartButton.builder.pauseMenu.confirmLayout = null;
+            this.confirmLayout.dismiss();
+            this.restartButton.builder.pauseMenu.detachMenuButtons();
+            this.restartButton.builder.pauseMenu.menuLayout = null;
+            this.pauseLayout.dismiss();
+            // As with resume, onPauseMenuClosed then runs on the UI thread.
+            this.restartButton.builder.pauseMenu.exitToMenu();
+        }
+        return true;
+    }
+}
