@@ -84,8 +84,8 @@ public class ParkingGame extends b
 		sceneManager.registerScene(new SplashScene());
 		sceneManager.registerScene(new GameScene());
 		sceneManager.registerScene(new MainMenuScene());
-		sceneManager.registerScene(new com.prividor.parking.scene.campaign.CampaignScene());
-		sceneManager.registerScene(new com.prividor.parking.scene.campaign2.CampaignScene());
+		sceneManager.registerScene(new com.prividor.parking.campaign.CampaignScene());
+		sceneManager.registerScene(new com.prividor.parking.campaign2.CampaignScene());
 		sceneManager.registerScene(new com.prividor.parking.scene.CreditsScene());
 		
 		// and return the splash scene

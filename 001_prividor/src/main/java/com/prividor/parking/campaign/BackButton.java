@@ -24,7 +24,7 @@ class BackButton extends org.andengine.c.f.a_2
 			/**
 			 * Go back to the previous scene.
 			 */
-			scene.sceneManager.back();
+			scene.sceneManager.popScene();
 		}
 
 		/**

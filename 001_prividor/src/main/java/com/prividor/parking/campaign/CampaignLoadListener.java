@@ -1,6 +1,6 @@
 package com.prividor.parking.campaign;
 
-import com.prividor.parking.scene.game.progress.ProgressListener;
+import com.prividor.parking.level.ProgressListener;
 
 class CampaignLoadListener implements ProgressListener
 {
@@ -14,7 +14,7 @@ class CampaignLoadListener implements ProgressListener
 	}
 
 	@Override
-	public void onProgressChanged(int country, String category, int level)
+	public void onProgressSaved(int country, String category, int level)
 	{
 		// Clears first; otherwise each progress change would append another three cards.
 		carousel.reset();

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import com.prividor.parking.R;
 import com.prividor.parking.scene.BaseScene;
 import com.prividor.parking.scene.SceneId;
-import com.prividor.parking.scene.game.progress.ProgressStore;
-import com.prividor.resources.ResourceManager;
+import com.prividor.parking.level.CampaignProgress;
+import com.prividor.resource.ResourceManager;
 
 import org.andengine.c.c_2;
 import org.andengine.c.g.b_2;
@@ -56,21 +56,21 @@ public class CampaignScene extends BaseScene
 		switch (done)
 		{
 		case 1:
-			return new org.andengine.c.f.a_2(x, y, r.getTexture("star_bronze"), getVertexBufferObjectManager());
+			return new org.andengine.c.f.a_2(x, y, r.getTextureRegion("star_bronze"), getVertexBufferObjectManager());
 		case 2:
 		{
 			org.andengine.c.a_2 v = new org.andengine.c.a_2(x, y);
 			// Stars are 56 apart and centred on x: silver at ±28, gold at -56, 0 and 56.
-			v.b(new org.andengine.c.f.a_2(-28.f, 0.f, r.getTexture("star_silver"), getVertexBufferObjectManager()));
-			v.b(new org.andengine.c.f.a_2(28.f, 0.f, r.getTexture("star_silver"), getVertexBufferObjectManager()));
+			v.b(new org.andengine.c.f.a_2(-28.f, 0.f, r.getTextureRegion("star_silver"), getVertexBufferObjectManager()));
+			v.b(new org.andengine.c.f.a_2(28.f, 0.f, r.getTextureRegion("star_silver"), getVertexBufferObjectManager()));
 			return v;
 		}
 		case 3:
 		{
 			org.andengine.c.a_2 v = new org.andengine.c.a_2(x, y);
-			v.b(new org.andengine.c.f.a_2(-56.f, 0.f, r.getTexture("star_gold"), getVertexBufferObjectManager()));
-			v.b(new org.andengine.c.f.a_2(0.f, 0.f, r.getTexture("star_gold"), getVertexBufferObjectManager()));
-			v.b(new org.andengine.c.f.a_2(56.f, 0.f, r.getTexture("star_gold"), getVertexBufferObjectManager()));
+			v.b(new org.andengine.c.f.a_2(-56.f, 0.f, r.getTextureRegion("star_gold"), getVertexBufferObjectManager()));
+			v.b(new org.andengine.c.f.a_2(0.f, 0.f, r.getTextureRegion("star_gold"), getVertexBufferObjectManager()));
+			v.b(new org.andengine.c.f.a_2(56.f, 0.f, r.getTextureRegion("star_gold"), getVertexBufferObjectManager()));
 			return v;
 		}
 		}
@@ -105,7 +105,7 @@ public class CampaignScene extends BaseScene
 		SharedPreferences p = activity.getPreferences(0);
 
 		// Centred on the screen at first; addLevel then sets its place in the row.
-		org.andengine.c.f.a_2 card = new org.andengine.c.f.a_2(width / 2.f, height / 2.f, r.getTexture(image), getVertexBufferObjectManager());
+		org.andengine.c.f.a_2 card = new org.andengine.c.f.a_2(width / 2.f, height / 2.f, r.getTextureRegion(image), getVertexBufferObjectManager());
 		float centerX = card.v() / 2;
 		// Anchor for the status text or stars: horizontally centred, at the card's height minus
 		// 80.
@@ -154,7 +154,7 @@ public class CampaignScene extends BaseScene
 			overlay.h(0.6f);
 			card.b(overlay);
 
-			org.andengine.c.f.a_2 lock = new org.andengine.c.f.a_2(centerX, adjustedCenterY, r.getTexture("lock_64"), getVertexBufferObjectManager());
+			org.andengine.c.f.a_2 lock = new org.andengine.c.f.a_2(centerX, adjustedCenterY, r.getTextureRegion("lock_64"), getVertexBufferObjectManager());
 			card.b(lock);
 
 			String text = String.format(activity.getString(R.string.campaign_level_required), basicRequired);
@@ -168,7 +168,7 @@ public class CampaignScene extends BaseScene
 	}
 
 	@Override
-	public void createScene()
+	public void populate()
 	{
 		ResourceManager r = ResourceManager.getInstance();
 		// Must load before any texture or font is looked up by name.
@@ -180,13 +180,13 @@ public class CampaignScene extends BaseScene
 		/**
 		 * Background scenery.
 		 */
-		org.andengine.c.f.a_2 background = new org.andengine.c.f.a_2(width / 2.f, height / 2.f, r.getTexture("background3"), getVertexBufferObjectManager());
+		org.andengine.c.f.a_2 background = new org.andengine.c.f.a_2(width / 2.f, height / 2.f, r.getTextureRegion("background3"), getVertexBufferObjectManager());
 		b(background);
 
 		/**
 		 * Back button.
 		 */
-		BackButton button = new BackButton(this, 50, height - 40, r.getTexture("backbutton"), getVertexBufferObjectManager());
+		BackButton button = new BackButton(this, 50, height - 40, r.getTextureRegion("backbutton"), getVertexBufferObjectManager());
 		a((org.andengine.c.d.d) button);
 		b(button);
 
@@ -200,7 +200,7 @@ public class CampaignScene extends BaseScene
 		/**
 		 * Rebuild the cards when the progress listener fires.
 		 */
-		ProgressStore.getInstance(activity).setListener(new CampaignLoadListener(this, carousel));
+		CampaignProgress.getInstance(activity).addListener(new CampaignLoadListener(this, carousel));
 	}
 
 	/**

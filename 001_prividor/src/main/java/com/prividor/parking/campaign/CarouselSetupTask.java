@@ -23,7 +23,7 @@ class CarouselSetupTask implements Runnable
 	{
 		// The detector takes the activity as its context and is added to the overlay that
 		// LevelCarousel registered with the scene.
-		CarouselSwipeDetector swipeDetector = new CarouselSwipeDetector(this, scene.getActivity());
+		CarouselSwipeDetector swipeDetector = new CarouselSwipeDetector(this, scene.getGame());
 		overlay.addDetector(swipeDetector);
 	}
 }

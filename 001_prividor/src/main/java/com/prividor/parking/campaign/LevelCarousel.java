@@ -92,7 +92,7 @@ public class LevelCarousel
 		/**
 		 * Setup swipe detector on UI thread.
 		 */
-		scene.getActivity().runOnUiThread(new CarouselSetupTask(this, scene, swipeOverlay));
+		scene.getGame().runOnUiThread(new CarouselSetupTask(this, scene, swipeOverlay));
 
 		scene.I();
 	}

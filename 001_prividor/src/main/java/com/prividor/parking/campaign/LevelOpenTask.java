@@ -16,21 +16,21 @@ class LevelOpenTask implements Runnable
 	{
 		// Cards beyond the first unlock on basic progress: 7 for index 1 and 14 for later indices,
 		// matching buildLevels.
-		int basiclevels = tap.owner.scene.getActivity().getPreferences(0).getInt("campaign_basic_progress", 0);
+		int basiclevels = tap.owner.scene.getGame().getPreferences(0).getInt("campaign_basic_progress", 0);
 		if (tap.owner.currentIndex == 0)
 		{
 			// Index 0 is always open.
-			tap.owner.scene.getSceneManager().getScene(SceneId.SCENE_LEVELSELECT).show(new String[] { "basic" });
+			tap.owner.scene.getSceneManager().pushScene(SceneId.SCENE_LEVELSELECT).onShow(new String[] { "basic" });
 		}
 		else if (tap.owner.currentIndex == 1)
 		{
 			if (basiclevels >= 7)
-				tap.owner.scene.getSceneManager().getScene(SceneId.SCENE_LEVELSELECT).show(new String[] { "drivingcenter" });
+				tap.owner.scene.getSceneManager().pushScene(SceneId.SCENE_LEVELSELECT).onShow(new String[] { "drivingcenter" });
 		}
 		else
 		{
 			if (basiclevels >= 14)
-				tap.owner.scene.getSceneManager().getScene(SceneId.SCENE_LEVELSELECT).show(new String[] { "truck" });
+				tap.owner.scene.getSceneManager().pushScene(SceneId.SCENE_LEVELSELECT).onShow(new String[] { "truck" });
 		}
 	}
 }

@@ -50,7 +50,7 @@ class LevelTapArea extends org.andengine.c.a_2
 			// Checked after the neighbour cases, which leave currentIndex unchanged, so only a tap
 			// on the current card opens it.
 			if (level == owner.levels.get(owner.currentIndex))
-				owner.scene.getActivity().a(new LevelOpenTask(this));
+				owner.scene.getGame().a(new LevelOpenTask(this));
 		}
 
 		return false;

@@ -23,7 +23,7 @@ class BackButton extends org.andengine.c.f.a_2
 	{
 		if (pSceneTouchEvent.g())
 		{
-			campaignScene.sceneManager.goBack();
+			campaignScene.sceneManager.popScene();
 		}
 		
 		return true;

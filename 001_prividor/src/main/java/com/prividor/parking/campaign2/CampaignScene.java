@@ -2,7 +2,7 @@ package com.prividor.parking.campaign2;
 
 import android.content.SharedPreferences;
 
-import com.prividor.common.ResourceManager;
+import com.prividor.resource.ResourceManager;
 import com.prividor.parking.scene.BaseScene;
 import com.prividor.parking.scene.SceneId;
 
@@ -18,10 +18,10 @@ public class CampaignScene extends BaseScene
 	}
 	
 	@Override
-	public void loadResources()
+	public void populate()
 	{
 		ResourceManager resourceManager = ResourceManager.getInstance();
-		resourceManager.loadAtlas("ui/ui", activity);
+		resourceManager.load("ui/ui", activity);
 		screenWidth = activity.k().e().f();
 		screenHeight = activity.k().e().g();
 	}
@@ -31,9 +31,10 @@ public class CampaignScene extends BaseScene
 	 * progress key and layout all depend on it.
 	 */
 	@Override
-	public void setArguments(Object[] arguments)
+	public void onShow(Object[] arguments)
 	{
 		campaign = (String) arguments[0];
+		createScene();
 	}
 	
 	@Override

@@ -36,7 +36,7 @@ class LevelTileRect extends org.andengine.c.c.a_2
 			// This is the same unlock rule LevelTile uses to draw the lock.
 			if (levelIndex <= scene.getProgress())
 			{
-				scene.getSceneManager().loadScene(SceneId.SCENE_GAME).setArguments(new Object[] { campaignName, levelIndex, levelCount });
+				scene.getSceneManager().pushScene(SceneId.SCENE_GAME).onShow(new Object[] { campaignName, levelIndex, levelCount });
 			}
 		}
 		return true;

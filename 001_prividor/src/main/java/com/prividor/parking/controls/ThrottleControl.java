@@ -1,6 +1,6 @@
 package com.prividor.parking.controls;
 
-import com.prividor.resources.ResourceManager;
+import com.prividor.resource.ResourceManager;
 
 public class ThrottleControl extends ThrottleSource {
 
@@ -17,11 +17,11 @@ public class ThrottleControl extends ThrottleSource {
     public ThrottleControl(float startX, float startY, org.andengine.f.a.b activity, org.andengine.c.d.e scene) {
         ResourceManager res = ResourceManager.getInstance();
         org.andengine.opengl.d.e vbo = activity.l();
-        slider = new ThrottleSlider(this, startX, startY, res.getTexture("throttle"), vbo);
+        slider = new ThrottleSlider(this, startX, startY, res.getTextureRegion("throttle"), vbo);
         scene.b(slider);
         scene.a((org.andengine.c.d.d) slider);
         // The pedal always starts at y 110, whatever startY is.
-        pedalSprite = new org.andengine.c.f.a_2(startX, 110f, res.getTexture("pedal"), vbo);
+        pedalSprite = new org.andengine.c.f.a_2(startX, 110f, res.getTextureRegion("pedal"), vbo);
         slider.b(pedalSprite);
         scene.a(new ThrottleUpdater(this));
     }

@@ -3,10 +3,10 @@ package com.prividor.parking.game;
 import com.prividor.parking.R;
 import com.prividor.parking.scene.BaseScene;
 import com.prividor.parking.scene.SceneId;
-import com.prividor.parking.scene.game.level.Level;
-import com.prividor.parking.scene.game.level.LevelLoader;
+import com.prividor.parking.level.Level;
+import com.prividor.parking.level.LevelLoader;
 import com.prividor.parking.sound.SoundEffects;
-import com.prividor.resources.ResourceManager;
+import com.prividor.resource.ResourceManager;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -30,7 +30,7 @@ public class GameScene extends BaseScene
 	}
 	
 	@Override
-	public void loadResources()
+	public void populate()
 	{
 		ResourceManager rm = ResourceManager.getInstance();
 		rm.load("map", activity);
@@ -44,7 +44,7 @@ public class GameScene extends BaseScene
 	}
 	
 	@Override
-	public void loadLevel(Object[] params)
+	public void onShow(Object[] params)
 	{
 		// A one-element call clears levelName, so the next call with a tile set and index always
 		// reloads, even for the same file.
@@ -76,14 +76,14 @@ public class GameScene extends BaseScene
 				H();
 				if (currentLevel != null)
 				{
-					entities.remove(currentLevel);
+					children.remove(currentLevel);
 				}
 				
 				//show loading text
-				loadingText = new org.andengine.c.g.b_2(325, 195, ResourceManager.getInstance().getFont("robotoBold22"), activity.getText(R.string.game_loading), j());
+				loadingText = new org.andengine.c.g.b_2(325, 195, ResourceManager.getInstance().getFont("robotoBold22"), activity.getText(R.string.game_loading), getVertexBufferObjectManager());
 				b(loadingText);
 				
-				LevelLoader loader = LevelLoader.create(this);
+				LevelLoader loader = LevelLoader.getInstance(this);
 				
 				// The load runs on its own thread; finishLoading blocks on loadLatch until
 				// LevelLoadTask counts it down.
@@ -93,7 +93,7 @@ public class GameScene extends BaseScene
 	}
 	
 	@Override
-	public void finishLoading()
+	public void onEnter()
 	{
 		// An interrupt does not end the wait; await is retried until the latch opens.
 		boolean interrupted = true;
@@ -114,8 +114,8 @@ public class GameScene extends BaseScene
 		{
 			loadingText.G();
 			
-			currentLevel.h();
-			currentLevel.k();
+			currentLevel.startLevel();
+			currentLevel.onResume();
 		}
 	}
 	

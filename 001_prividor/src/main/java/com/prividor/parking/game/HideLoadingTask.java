@@ -15,6 +15,6 @@ class HideLoadingTask implements Runnable
 	@Override
 	public void run()
 	{
-		scene.activity.b();
+		scene.activity.hideSystemUi();
 	}
 }

@@ -1,7 +1,7 @@
 package com.prividor.parking.game;
 
-import com.prividor.parking.scene.game.level.Level;
-import com.prividor.parking.scene.game.level.LevelLoader;
+import com.prividor.parking.level.Level;
+import com.prividor.parking.level.LevelLoader;
 
 class LevelLoadTask implements Runnable
 {
@@ -32,7 +32,7 @@ class LevelLoadTask implements Runnable
 
 		scene.levelName = levelFile;
 		scene.currentLevel = level;
-		scene.entities.add(scene.currentLevel);
+		scene.children.add(scene.currentLevel);
 		// These writes come before countDown, so a thread released from loadLatch.await sees the
 		// new level and the ready flag.
 		scene.levelReady = true;

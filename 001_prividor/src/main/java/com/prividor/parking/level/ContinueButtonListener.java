@@ -30,8 +30,8 @@ class ContinueButtonListener extends CenteredButton
          this.scene.b((org.andengine.c.d.d)this);
          this.sceneController.dismiss();
          // Same single-flag call RetryButtonListener makes after the last level.
-         this.level.activity.loadLevel(new Object[]{Boolean.valueOf(true)});
-         this.level.activity.getSceneManager().back();
+         this.level.activity.onShow(new Object[]{Boolean.valueOf(true)});
+         this.level.activity.getSceneManager().popScene();
       }
 
       // Always returns true, also for touches that did nothing.

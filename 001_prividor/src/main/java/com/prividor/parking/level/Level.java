@@ -24,7 +24,7 @@ import com.prividor.parking.ui.layout.MenuLayout;
 import com.prividor.parking.ui.pause.PauseMenu;
 import com.prividor.parking.steering.SteeringBase;
 import com.prividor.parking.steering.SteeringWheel;
-import com.prividor.resources.ResourceManager;
+import com.prividor.resource.ResourceManager;
 import com.google.android.gms.analytics.HitBuilders;
 
 /**
@@ -72,7 +72,7 @@ public class Level implements GameContext, Resettable, Pausable, org.andengine.b
  		scene.e(true);
  		scene.f(true);
  		ResourceManager resourceManager=ResourceManager.getInstance();
- 		steeringWheel=new SteeringWheel(535f, 115f, resourceManager.getTexture("steeringWheel"), activity.getVertexBufferManager(), scene);
+ 		steeringWheel=new SteeringWheel(535f, 115f, resourceManager.getTextureRegion("steeringWheel"), activity.getVertexBufferObjectManager(), scene);
         hud=new LivesHud(starsLeft, scene, activity);
         PauseMenu pauseButton = new PauseMenu(scene, activity, this);
         ((GameScene)activity).setFinishAction(new SpriteHideTask(this, pauseButton));
@@ -88,7 +88,7 @@ public class Level implements GameContext, Resettable, Pausable, org.andengine.b
 		if (starsLeft==maxStars) {
     		org.andengine.c.a_2 stars=new org.andengine.c.a_2(0, 0, 212, 64);
     		for(int i=0; i<3; i++) {
-    			org.andengine.c.f.a_2 star=new org.andengine.c.f.a_2(i*(64+10)+32, 32, resourceManager.getTexture("star_gold"), activity.getVertexBufferManager());
+    			org.andengine.c.f.a_2 star=new org.andengine.c.f.a_2(i*(64+10)+32, 32, resourceManager.getTextureRegion("star_gold"), activity.getVertexBufferObjectManager());
     			// Star i appears after (2i+1)*0.2 s, that is 0.2, 0.6 and 1.0, each animating for
     			// 0.2 s, so they show one after another.
     			showSpriteDelayed(star, 0.2f, (2*i+1)*0.2f);
@@ -98,13 +98,13 @@ public class Level implements GameContext, Resettable, Pausable, org.andengine.b
 		} else if (starsLeft==maxStars-1) {
     		org.andengine.c.a_2 stars=new org.andengine.c.a_2(0, 0, 138, 64);
     		for(int i=0; i<2; i++) {
-    			org.andengine.c.f.a_2 star=new org.andengine.c.f.a_2(i*(64+10)+32, 32, resourceManager.getTexture("star_silver"), activity.getVertexBufferManager());
+    			org.andengine.c.f.a_2 star=new org.andengine.c.f.a_2(i*(64+10)+32, 32, resourceManager.getTextureRegion("star_silver"), activity.getVertexBufferObjectManager());
     			showSpriteDelayed(star, 0.2f, (2*i+1)*0.2f);
     			stars.b(star);
     		}    		
     		dialog.addItem(stars);
 		} else {
-			org.andengine.c.f.a_2 star=new org.andengine.c.f.a_2(0, 0, resourceManager.getTexture("star_bronze"), activity.getVertexBufferManager());
+			org.andengine.c.f.a_2 star=new org.andengine.c.f.a_2(0, 0, resourceManager.getTextureRegion("star_bronze"), activity.getVertexBufferObjectManager());
 			showSpriteDelayed(star, 0.2f, 0.2f);
 			dialog.addItem(star);
 		}
@@ -143,13 +143,13 @@ public class Level implements GameContext, Resettable, Pausable, org.andengine.b
 						label=activity.getString(R.string.game_dialog_beginObjectiveGeneric);
 					}
 				}
-				b_2 text = new b_2(0, 0, resourceManager.getFont("robotoBold22"), label, this.activity.getVertexBufferManager());
+				b_2 text = new b_2(0, 0, resourceManager.getFont("robotoBold22"), label, this.activity.getVertexBufferObjectManager());
 				text.a(org.andengine.g.a.a.a_2.CENTER);
 				text.a(org.andengine.g.a.b.a_2.b_3);
 				dialog.addItem(text);
 				final String okTextstring = activity.getString(R.string.game_dialog_ok);
-				b_2 okText = new b_2(0, 0, resourceManager.getFont("robotoBold22"), okTextstring, this.activity.getVertexBufferManager());
-				final ContinueButton okButton = new ContinueButton(this, 0, 0, resourceManager.getTexture("button"), okText, this.activity.getVertexBufferManager(), dialog);
+				b_2 okText = new b_2(0, 0, resourceManager.getFont("robotoBold22"), okTextstring, this.activity.getVertexBufferObjectManager());
+				final ContinueButton okButton = new ContinueButton(this, 0, 0, resourceManager.getTextureRegion("button"), okText, this.activity.getVertexBufferObjectManager(), dialog);
 				// The OK button takes touches straight away; ContinueButton unregisters it when
 				// pressed.
 				scene.a((org.andengine.c.d.d) okButton);
@@ -189,19 +189,19 @@ public class Level implements GameContext, Resettable, Pausable, org.andengine.b
 		final MenuLayout dialog=new MenuLayout(scene.v()/2, scene.w()/2, scene, activity);
 		ResourceManager resourceManager=ResourceManager.getInstance();
 		String label=activity.getString(R.string.game_dialog_crashed);
-		b_2 text = new b_2(0, 0, resourceManager.getFont("robotoBold22"), label, this.activity.getVertexBufferManager());
+		b_2 text = new b_2(0, 0, resourceManager.getFont("robotoBold22"), label, this.activity.getVertexBufferObjectManager());
 		text.a(org.andengine.g.a.a.a_2.CENTER);
 		text.a(org.andengine.g.a.b.a_2.b_3);
 		dialog.addItem(text);
 		org.andengine.c.a_2 buttonBoard=new org.andengine.c.a_2(0, 0, 260, 40);
 		final String tryAgainStr = activity.getString(R.string.game_dialog_tryagain);
-		b_2 tryAgainText = new b_2(0, 0, resourceManager.getFont("robotoBold22"), tryAgainStr, this.activity.getVertexBufferManager());
-		final CenteredButton tryAgainButton= new RetryButton(this, 60, 20, resourceManager.getTexture("button"), tryAgainText, this.activity.getVertexBufferManager());
+		b_2 tryAgainText = new b_2(0, 0, resourceManager.getFont("robotoBold22"), tryAgainStr, this.activity.getVertexBufferObjectManager());
+		final CenteredButton tryAgainButton= new RetryButton(this, 60, 20, resourceManager.getTextureRegion("button"), tryAgainText, this.activity.getVertexBufferObjectManager());
 		tryAgainButton.b(false);
 		buttonBoard.b(tryAgainButton);
 		final String menuStr = activity.getString(R.string.game_dialog_menu);
-		b_2 menuText = new b_2(0, 0, resourceManager.getFont("robotoBold22"), menuStr, this.activity.getVertexBufferManager());
-		final CenteredButton menuButton= new MenuButton(this, 200, 20, resourceManager.getTexture("button"), menuText, this.activity.getVertexBufferManager(), dialog);
+		b_2 menuText = new b_2(0, 0, resourceManager.getFont("robotoBold22"), menuStr, this.activity.getVertexBufferObjectManager());
+		final CenteredButton menuButton= new MenuButton(this, 200, 20, resourceManager.getTextureRegion("button"), menuText, this.activity.getVertexBufferObjectManager(), dialog);
 		menuButton.b(false);
 		buttonBoard.b(menuButton);
 		dialog.addItem(buttonBoard);
@@ -226,19 +226,19 @@ public class Level implements GameContext, Resettable, Pausable, org.andengine.b
 		} else if(starsLeft==maxStars-1) {
 			label=game.getString(R.string.game_dialog_levelComplete_gratulations_silver);
 		}
-		b_2 text = new b_2(0, 0, resourceManager.getFont("robotoBold22"), label, this.activity.getVertexBufferManager());
+		b_2 text = new b_2(0, 0, resourceManager.getFont("robotoBold22"), label, this.activity.getVertexBufferObjectManager());
 		text.a(org.andengine.g.a.b.a_2.b_3);
 		dialog.addItem(text);
 		addStars(dialog);
 		org.andengine.c.a_2 buttonBoard=new org.andengine.c.a_2(0, 0, 260, 40);
 		String nextLevelStr = game.getString(R.string.game_dialog_levelComplete_next);
-		b_2 nextLevelText = new b_2(0, 0, resourceManager.getFont("robotoBold22"), nextLevelStr, this.activity.getVertexBufferManager());
-		final CenteredButton nextLevelButton= new RetryButtonListener(this, 200, 20, resourceManager.getTexture("button"), nextLevelText, this.activity.getVertexBufferManager(), scene, dialog);
+		b_2 nextLevelText = new b_2(0, 0, resourceManager.getFont("robotoBold22"), nextLevelStr, this.activity.getVertexBufferObjectManager());
+		final CenteredButton nextLevelButton= new RetryButtonListener(this, 200, 20, resourceManager.getTextureRegion("button"), nextLevelText, this.activity.getVertexBufferObjectManager(), scene, dialog);
 		nextLevelButton.b(false);
 		scene.a((org.andengine.c.d.d) nextLevelButton);
 		buttonBoard.b(nextLevelButton);
-		b_2 menuText = new b_2(0, 0, resourceManager.getFont("robotoBold22"), game.getString(R.string.game_dialog_menu), this.activity.getVertexBufferManager());
-		final CenteredButton menuButton= new ContinueButtonListener(this, 60, 20, resourceManager.getTexture("button"), menuText, this.activity.getVertexBufferManager(), scene, dialog);
+		b_2 menuText = new b_2(0, 0, resourceManager.getFont("robotoBold22"), game.getString(R.string.game_dialog_menu), this.activity.getVertexBufferObjectManager());
+		final CenteredButton menuButton= new ContinueButtonListener(this, 60, 20, resourceManager.getTextureRegion("button"), menuText, this.activity.getVertexBufferObjectManager(), scene, dialog);
 		menuButton.b(false);
 		scene.a((org.andengine.c.d.d) menuButton);
 		buttonBoard.b(menuButton);
@@ -381,12 +381,12 @@ public class Level implements GameContext, Resettable, Pausable, org.andengine.b
 		org.andengine.b.a.b engine=activity.getGame().k().e();
 		if(running)
 		{
-			engine.a(getCurrentObjective().getTarget().getPosition().getEntity());
+			engine.a(getCurrentObjective().getTarget().getRootVehicle().getSprite());
 			engine.a(scene);
 		}
 		else
 		{
-			engine.a(getFirstObjective().getTarget().getPosition().getEntity());
+			engine.a(getFirstObjective().getTarget().getRootVehicle().getSprite());
 		}
 	}
 

@@ -83,6 +83,7 @@ public class LevelLoader extends DefaultHandler {
 
       try {
          XMLReader reader = SAXParserFactory.newInstance().newSAXParser().getXMLReader();
+         reader.setFeature("http://xml.org/sax/features/namespaces", true);
          reader.setContentHandler(this);
          reader.parse(new InputSource(this.activity.getGame().getAssets().open(path)));
       } catch (Exception e) {

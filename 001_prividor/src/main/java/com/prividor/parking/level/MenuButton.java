@@ -22,11 +22,11 @@ class MenuButton extends CenteredButton {
 			float touchAreaLocalX, float touchAreaLocalY) {
 		// Unregisters itself and closes the dialog before navigating, so a later tap cannot
 		// trigger navigation twice; onShow runs before goBack.
-		if(sceneTouchEvent.g() && isActive()) {
+		if(sceneTouchEvent.g() && p()) {
 			level.scene.b((org.andengine.c.d.d) this);
 			dialog.dismiss();
 			level.activity.onShow(new Object[]{true});
-			level.activity.getSceneManager().goBack();
+			level.activity.getSceneManager().popScene();
 		}
 		return true;
 	}

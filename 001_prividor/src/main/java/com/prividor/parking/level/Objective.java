@@ -2,7 +2,7 @@ package com.prividor.parking.level;
 
 import android.os.SystemClock;
 
-import com.prividor.common.ResourceManager;
+import com.prividor.resource.ResourceManager;
 import com.prividor.parking.R;
 import com.prividor.parking.game.GameScene;
 import com.prividor.parking.scene.BaseScene;
@@ -63,11 +63,11 @@ public class Objective {
       this.target.activate();
       this.level = level;
       Vehicle vehicle = this.target.getRootVehicle();
-      level.getCar().attachVehicle(vehicle);
-      level.getTile().attachVehicle(vehicle);
+      level.getCar().addListener(vehicle);
+      level.getTile().addListener(vehicle);
       // Throws ClassCastException unless the level's activity is a GameScene.
       GameScene gameScene = (GameScene)level.getActivity();
-      gameScene.getHud().setVehicleDefinition(vehicle.getDefinition());
+      gameScene.getHud().setListener(vehicle.getDefinition());
       level.getCar().addListener(gameScene.getHud());
       Iterator arrowIterator = this.arrows.iterator();
 
@@ -76,8 +76,8 @@ public class Objective {
          arrow.show();
       }
 
-      vehicle.setThrottleControl(level.getCar());
-      vehicle.setLevel(level);
+      vehicle.addResettable(level.getCar());
+      vehicle.addResettable(level);
       level.getActivity().addVehicle(vehicle);
       ((org.andengine.b.a.c)level.getActivity().getGame().k().e()).a(vehicle.getSprite());
       // Steering is enabled explicitly so a previous objective's disabled state does not carry
@@ -125,13 +125,13 @@ public class Objective {
       }
 
       Vehicle vehicle = this.target.getRootVehicle();
-      this.level.getCar().detachVehicle(vehicle);
-      this.level.getTile().detachVehicle(vehicle);
+      this.level.getCar().removeListener(vehicle);
+      this.level.getTile().removeListener(vehicle);
       this.level.getActivity().removeVehicle(vehicle);
       vehicle.clearResettables();
       this.target.deactivate();
       GameScene gameScene = (GameScene)this.level.getActivity();
-      gameScene.getHud().reset();
+      gameScene.getHud().release();
       this.level.getCar().removeListener(gameScene.getHud());
    }
 

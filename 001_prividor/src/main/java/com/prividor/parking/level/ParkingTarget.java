@@ -1,6 +1,6 @@
 package com.prividor.parking.level;
 
-import com.prividor.common.ResourceManager;
+import com.prividor.resource.ResourceManager;
 import com.prividor.parking.R;
 import com.prividor.parking.game.map.collision.Segment;
 import com.prividor.parking.scene.BaseScene;

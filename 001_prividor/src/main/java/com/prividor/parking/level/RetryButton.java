@@ -19,7 +19,7 @@ class RetryButton extends CenteredButton {
 			float touchAreaLocalX, float touchAreaLocalY) {
 		// Ignores taps until active. Reopens the scene with the same name, number and move limit,
 		// then enters it again.
-		if(sceneTouchEvent.g() && isActive()) {			
+		if(sceneTouchEvent.g() && p()) {			
 			level.activity.onShow(new Object[]{level.levelName, level.levelNumber, level.moveLimit, true});
 			level.activity.onEnter();
 		}

@@ -31,11 +31,11 @@ class RetryButtonListener extends CenteredButton
          this.sceneController.dismiss();
          // load the next level while there is one left, otherwise leave the campaign
          if(this.level.levelNumber < this.level.moveLimit) {
-            this.level.activity.loadLevel(new Object[]{this.level.levelName, Integer.valueOf(this.level.levelNumber + 1), Integer.valueOf(this.level.moveLimit)});
-            this.level.activity.finishLoading();
+            this.level.activity.onShow(new Object[]{this.level.levelName, Integer.valueOf(this.level.levelNumber + 1), Integer.valueOf(this.level.moveLimit)});
+            this.level.activity.onEnter();
          } else {
-            this.level.activity.loadLevel(new Object[]{Boolean.valueOf(true)});
-            this.level.activity.getSceneManager().back();
+            this.level.activity.onShow(new Object[]{Boolean.valueOf(true)});
+            this.level.activity.getSceneManager().popScene();
          }
       }
 

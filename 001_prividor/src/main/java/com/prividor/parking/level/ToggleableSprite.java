@@ -2,7 +2,7 @@ package com.prividor.parking.level;
 
 import com.prividor.parking.scene.BaseScene;
 import com.prividor.parking.game.map.MapModel;
-import com.prividor.resources.ResourceManager;
+import com.prividor.resource.ResourceManager;
 
 /**
  * A sprite added to the tile's scene once, when constructed, and afterwards only switched with
@@ -22,8 +22,8 @@ public class ToggleableSprite {
 		this.rotation = rotation;
 		this.path = path;
 		ResourceManager resourceManager = ResourceManager.getInstance();
-		sprite = new org.andengine.c.f.a_2(x, y, resourceManager.getTexture(path),
-				activity.getVertexBufferManager());
+		sprite = new org.andengine.c.f.a_2(x, y, resourceManager.getTextureRegion(path),
+				activity.getVertexBufferObjectManager());
 		sprite.f(rotation);
 		sprite.a(7);
 		// Starts in the same state hide() leaves it in, so it stays unseen until show() is called.

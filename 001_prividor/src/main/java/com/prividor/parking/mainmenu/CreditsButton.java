@@ -21,7 +21,7 @@ class CreditsButton extends CenteredButton
 	public boolean a(org.andengine.e.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) 
 	{
 		if (pSceneTouchEvent.g())
-			menu.sceneManager.loadScene(SceneId.SCENE_CREDITS).show();
+			menu.sceneManager.pushScene(SceneId.SCENE_CREDITS).show();
 		return true;
 	}	
 }

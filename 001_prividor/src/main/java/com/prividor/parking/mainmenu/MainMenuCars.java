@@ -2,9 +2,9 @@ package com.prividor.parking.mainmenu;
 
 import java.util.ArrayList;
 
-import com.prividor.common.ResourceManager;
+import com.prividor.resource.ResourceManager;
 import com.prividor.parking.scene.BaseScene;
-import com.prividor.parking.scene.game.collision.CollisionHandler;
+import com.prividor.parking.level.CollisionHandler;
 import com.prividor.parking.game.map.EmptyMapModel;
 import com.prividor.parking.sound.TowcarVehicle;
 import com.prividor.parking.sound.VehicleDefinition;
@@ -29,7 +29,7 @@ public class MainMenuCars
 				
 		org.andengine.c.f.a_2 sprite1 = new org.andengine.c.f.a_2(0, 0, resourceManager.getTextureRegion("vehicles/bluecar.png"), pScene.getVertexBufferObjectManager());
 		pRoot.b(sprite1);
-		final TowcarVehicle vehicle1 = new TowcarVehicle(sprite1, pScene.getActivity(), map, carDef, collisionHandler);
+		final TowcarVehicle vehicle1 = new TowcarVehicle(sprite1, pScene.getGame(), map, carDef, collisionHandler);
 
 		// Car 1 starts at (165, -100), rotation -45. It gets -0.3 at 4.5s, 0 at 6s and resets at
 		// 8s. First run at 1s, then every 19s.
@@ -40,7 +40,7 @@ public class MainMenuCars
 				
 		sprite1 = new org.andengine.c.f.a_2(0, 0, resourceManager.getTextureRegion("vehicles/ferrariRed.png"), pScene.getVertexBufferObjectManager());
 		pRoot.b(sprite1);
-		final TowcarVehicle vehicle2 = new TowcarVehicle(sprite1, pScene.getActivity(), map, carDef, collisionHandler);
+		final TowcarVehicle vehicle2 = new TowcarVehicle(sprite1, pScene.getGame(), map, carDef, collisionHandler);
 
 		// Car 2 takes the same path faster. Its 9s offset follows car 1's run (1s + 8s), so within
 		// each 19s cycle they drive 1–9s and 9–15s.
@@ -51,7 +51,7 @@ public class MainMenuCars
 				
 		org.andengine.c.f.a_2 sprite3 = new org.andengine.c.f.a_2(0, 0, resourceManager.getTextureRegion("vehicles/policeCarWhite.png"), pScene.getVertexBufferObjectManager());
 		pRoot.b(sprite3);
-		final TowcarVehicle vehicle3 = new TowcarVehicle(sprite3, pScene.getActivity(), map, carDef, collisionHandler);
+		final TowcarVehicle vehicle3 = new TowcarVehicle(sprite3, pScene.getGame(), map, carDef, collisionHandler);
 
 		// Cars 3 and 4 start at (750, 333), rotation 180, on a 22s cycle. Car 3 drives 5–13s and
 		// car 4 16–24s, so they do not overlap.
@@ -62,7 +62,7 @@ public class MainMenuCars
 				
 		org.andengine.c.f.a_2 sprite4 = new org.andengine.c.f.a_2(0, 0, resourceManager.getTextureRegion("vehicles/mercedes_green.png"), pScene.getVertexBufferObjectManager());
 		pRoot.b(sprite4);
-		final TowcarVehicle vehicle4 = new TowcarVehicle(sprite4, pScene.getActivity(), map, carDef, collisionHandler);
+		final TowcarVehicle vehicle4 = new TowcarVehicle(sprite4, pScene.getGame(), map, carDef, collisionHandler);
 		
 		scheduleCar(new CarSequence(vehicle4, 750, 333, 180, 1.8f, 0.25f, 3.82f, 0, 8, pScene), 22, 16);
 	}

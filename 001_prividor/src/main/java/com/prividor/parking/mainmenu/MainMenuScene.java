@@ -5,7 +5,7 @@ import android.os.Environment;
 
 import java.io.File;
 
-import com.prividor.common.ResourceManager;
+import com.prividor.resource.ResourceManager;
 import com.prividor.parking.R;
 import com.prividor.parking.scene.BaseScene;
 import com.prividor.parking.scene.SceneId;
@@ -36,12 +36,12 @@ public class MainMenuScene extends BaseScene {
 	}
 
 	@Override
-	public void loadResources()
+	public void populate()
 	{
 		ResourceManager resourceManager = ResourceManager.getInstance();
-		resourceManager.loadAtlas("ui/ui", activity);
-		resourceManager.loadAtlas("sfx/sfx", activity);
-		resourceManager.loadAtlas("map", activity);
+		resourceManager.load("ui/ui", activity);
+		resourceManager.load("sfx/sfx", activity);
+		resourceManager.load("map", activity);
 	}
 
 	/**
@@ -49,7 +49,7 @@ public class MainMenuScene extends BaseScene {
 	 * createScene.
 	 */
 	@Override
-	public void setArguments(Object[] pArguments)
+	public void onShow(Object[] pArguments)
 	{
 		ResourceManager resourceManager = ResourceManager.getInstance();
 		float w = activity.k().e().f();

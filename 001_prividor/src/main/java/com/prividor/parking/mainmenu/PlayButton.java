@@ -22,7 +22,7 @@ class PlayButton extends CenteredButton
 	{
 		if (pSceneTouchEvent.g())
 		{
-			menu.sceneManager.loadScene(SceneId.SCENE_CAMPAIGN).show();
+			menu.sceneManager.pushScene(SceneId.SCENE_CAMPAIGN).show();
 		}
 		return true;
 	}	

@@ -14,7 +14,7 @@ public abstract class BaseScene extends org.andengine.c.d.e
 	protected boolean loaded = false;
 	protected SceneId sceneType;
 	public SceneManager sceneManager;
-	public ParkingGame game;
+	public ParkingGame activity;
 	public List children;
 	
 	public BaseScene(SceneId type)
@@ -31,7 +31,7 @@ public abstract class BaseScene extends org.andengine.c.d.e
 	 */
 	public final void init(ParkingGame game, SceneManager sceneManager)
 	{
-		this.game = game;
+		this.activity = game;
 		this.sceneManager = sceneManager;
 		populate();
 		loaded = true;
@@ -58,7 +58,7 @@ public abstract class BaseScene extends org.andengine.c.d.e
 
 	public ParkingGame getGame()
 	{
-		return game;
+		return activity;
 	}
 
 	public void pauseChildren()
@@ -80,6 +80,52 @@ public abstract class BaseScene extends org.andengine.c.d.e
 	public void onEnter()
 	{
 	}
+
+	/**
+	 * Called by SceneManager.popScene on the scene it pops.
+	 */
+	public void onLeave()
+	{
+	}
+
+	/**
+	 * Clears what an earlier build left, so a scene can be built again.
+	 */
+	public void createScene()
+	{
+		H();
+		an();
+	}
+
+	public void createLayers()
+	{
+	}
+
+	public void createHud()
+	{
+	}
+
+	public void createIndicators()
+	{
+	}
+
+	public void createOverlay()
+	{
+	}
+
+	public void createFrame()
+	{
+	}
+
+	public void addVehicle(org.andengine.b.b.d vehicle)
+	{
+		a(vehicle);
+	}
+
+	public void removeVehicle(org.andengine.b.b.d vehicle)
+	{
+		b(vehicle);
+	}
 	
 	/**
 	 * Passes null params, so onShow overrides must accept null.
@@ -89,9 +135,9 @@ public abstract class BaseScene extends org.andengine.c.d.e
 		onShow(null);
 	}
 
-	public org.andengine.opengl.d.e getVertexBufferManager()
+	public org.andengine.opengl.d.e getVertexBufferObjectManager()
 	{
-		return game.l();
+		return activity.l();
 	}
 	
 	public void goBack(){

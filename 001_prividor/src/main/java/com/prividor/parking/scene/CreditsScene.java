@@ -18,11 +18,11 @@ public class CreditsScene extends BaseScene
     private org.andengine.c.g.b_2 createCreditLine(int stringId, int yOffset, boolean title)
     {
         ResourceManager resourceManager = ResourceManager.getInstance();
-        String str = game.getString(stringId);
+        String str = activity.getString(stringId);
 
         // Titles use robotoBold22 and body lines robotoBold16.
         org.andengine.opengl.a.a_2 titleFont = title ? resourceManager.getFont("robotoBold22") : resourceManager.getFont("robotoBold16");
-        org.andengine.c.g.b_2 text = new org.andengine.c.g.b_2(0, (float) yOffset, titleFont, str, getVertexBufferManager());
+        org.andengine.c.g.b_2 text = new org.andengine.c.g.b_2(0, (float) yOffset, titleFont, str, getVertexBufferObjectManager());
         text.a(org.andengine.g.a.b.a_2.a);
 
         return text;
@@ -38,15 +38,15 @@ public class CreditsScene extends BaseScene
 	{
         ResourceManager resourceManager = ResourceManager.getInstance();
         // Must run before any getTextureRegion or getFont call below.
-        resourceManager.load("ui/ui", game);
+        resourceManager.load("ui/ui", activity);
 
-        float screenW = (float) game.k().e().f();
-        float screenH = (float) game.k().e().g();
+        float screenW = (float) activity.k().e().f();
+        float screenH = (float) activity.k().e().g();
 
-        org.andengine.c.f.a_2 background = new org.andengine.c.f.a_2(screenW / 2.0f, screenH / 2.0f, resourceManager.getTextureRegion("creditsBackground"), getVertexBufferManager());
+        org.andengine.c.f.a_2 background = new org.andengine.c.f.a_2(screenW / 2.0f, screenH / 2.0f, resourceManager.getTextureRegion("creditsBackground"), getVertexBufferObjectManager());
         b(background);
 
-		BackButton backbutton = new BackButton(this, 50, screenH - 40, ResourceManager.getInstance().getTextureRegion("backbutton"), getVertexBufferManager());
+		BackButton backbutton = new BackButton(this, 50, screenH - 40, ResourceManager.getInstance().getTextureRegion("backbutton"), getVertexBufferObjectManager());
 		a((d) backbutton);
 		b(backbutton);
 

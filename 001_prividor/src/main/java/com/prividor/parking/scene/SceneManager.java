@@ -125,11 +125,12 @@ public class SceneManager
 		{
 			// remove the old scene: pop it, we need to fade it out
 			BaseScene oldScene = (BaseScene) sceneStack.pop();
+			oldScene.onLeave();
 			// top item is the new scene, return it....
 			returnScene = (BaseScene) sceneStack.peek();
 
 			// attach a overlay rectangle with fade in/ fade out animation attached to it
-			org.andengine.c.c.a_2 displayAnimation = new org.andengine.c.c.a_2(650.0f / 2.0f, 390.0f / 2.0f, 650.0f * 10.0f, 390.0f * 10.0f, oldScene.getVertexBufferManager());
+			org.andengine.c.c.a_2 displayAnimation = new org.andengine.c.c.a_2(650.0f / 2.0f, 390.0f / 2.0f, 650.0f * 10.0f, 390.0f * 10.0f, oldScene.getVertexBufferObjectManager());
 			displayAnimation.a(10000);
 			displayAnimation.a(org.andengine.g.a.b.a_2.b_3);
 			displayAnimation.h(0.0f);
@@ -167,7 +168,7 @@ public class SceneManager
 			BaseScene oldScene = (BaseScene) sceneStack.peek();
 
 			// attach a overlay rectangle with fade in/ fade out animation attached to it
-			org.andengine.c.c.a_2 displayAnimation = new org.andengine.c.c.a_2(650.0f / 2.0f, 390.0f / 2.0f, 650.0f * 10.0f, 390.0f * 10.0f, oldScene.getVertexBufferManager());
+			org.andengine.c.c.a_2 displayAnimation = new org.andengine.c.c.a_2(650.0f / 2.0f, 390.0f / 2.0f, 650.0f * 10.0f, 390.0f * 10.0f, oldScene.getVertexBufferObjectManager());
 			displayAnimation.a(10000);
 			displayAnimation.a(org.andengine.g.a.b.a_2.b_3);
 			displayAnimation.h(0.0f);

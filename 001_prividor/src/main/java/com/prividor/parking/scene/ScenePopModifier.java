@@ -35,7 +35,7 @@ class ScenePopModifier extends org.andengine.c.a.m
 		super.a(event);
 		
 		// attach a new overlay rectangle with fade in/ fade out animation attached to it
-		org.andengine.c.c.a_2 displayAnimation = new org.andengine.c.c.a_2(650.0f / 2.0f, 390.0f / 2.0f, 650.0f * 10.0f, 390.0f * 10.0f, scene.getVertexBufferManager());
+		org.andengine.c.c.a_2 displayAnimation = new org.andengine.c.c.a_2(650.0f / 2.0f, 390.0f / 2.0f, 650.0f * 10.0f, 390.0f * 10.0f, scene.getVertexBufferObjectManager());
 		displayAnimation.a(10000);
 		displayAnimation.a(org.andengine.g.a.b.a_2.b_3);
 		scene.b(displayAnimation);

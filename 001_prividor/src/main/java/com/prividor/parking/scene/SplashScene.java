@@ -16,12 +16,12 @@ public class SplashScene extends BaseScene
 	{
 		ResourceManager resourceManager = ResourceManager.getInstance();
 		// Only splash assets load here; the rest waits for SplashLoadCallback.
-		resourceManager.load("splashScreen", 1, game);
+		resourceManager.load("splashScreen", 1, activity);
 		
-		org.andengine.c.f.a_2 logo = new org.andengine.c.f.a_2(650.0f / 2.0f, 390.0f / 2.0f + 20, resourceManager.getTextureRegion("splashscreen"), getVertexBufferManager());
+		org.andengine.c.f.a_2 logo = new org.andengine.c.f.a_2(650.0f / 2.0f, 390.0f / 2.0f + 20, resourceManager.getTextureRegion("splashscreen"), getVertexBufferObjectManager());
 		b(logo);
 		
-		org.andengine.c.f.a_2 loading = new org.andengine.c.f.a_2(650.0f / 2.0f, 390.0f / 2.0f - 45.0f, resourceManager.getTextureRegion("loading"), getVertexBufferManager());
+		org.andengine.c.f.a_2 loading = new org.andengine.c.f.a_2(650.0f / 2.0f, 390.0f / 2.0f - 45.0f, resourceManager.getTextureRegion("loading"), getVertexBufferObjectManager());
 		b(loading);
 		
 		// A 0.001 s timer moves loadAll out of populate, so it runs only after this populate

@@ -1,6 +1,6 @@
 package com.prividor.parking.sound;
 
-import com.prividor.resources.ResourceManager;
+import com.prividor.resource.ResourceManager;
 import com.prividor.parking.controls.ThrottleListener;
 
 public class SoundEffects implements ThrottleListener

@@ -1,6 +1,6 @@
 package com.prividor.parking.sound;
 
-import com.prividor.parking.game.context.GameContext;
+import com.prividor.parking.level.GameContext;
 import com.prividor.parking.game.map.MapModel;
 
 /**

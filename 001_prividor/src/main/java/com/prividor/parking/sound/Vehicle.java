@@ -1,9 +1,9 @@
 package com.prividor.parking.sound;
 
-import com.prividor.resources.ResourceManager;
+import com.prividor.resource.ResourceManager;
 import com.prividor.parking.controls.ThrottleListener;
 import com.prividor.parking.game.GameScene;
-import com.prividor.parking.game.context.GameContext;
+import com.prividor.parking.level.GameContext;
 import com.prividor.parking.game.map.MapModel;
 import com.prividor.parking.game.map.collision.QuadTree;
 import com.prividor.parking.game.map.collision.Segment;
@@ -58,7 +58,7 @@ public abstract class Vehicle implements AngleListener, ThrottleListener, org.an
 		this.definition = def;
 		this.sprite = s;
 		this.game = g;
-		ResourceManager.getInstance().loadSounds("sfx/sfx", activity);
+		ResourceManager.getInstance().load("sfx/sfx", activity);
 	}
 
 	@Override
@@ -82,7 +82,7 @@ public abstract class Vehicle implements AngleListener, ThrottleListener, org.an
     private float[] searchTree(QuadTree node, Segment l) {
         // Subtrees whose checker rejects the segment are skipped. The first hit found is returned,
         // not the nearest.
-        if (node.getChecker().intersects(node, l)) {
+        if (node.getChecker().test(node, l)) {
             if (node.isLeaf()) {
                 for (int i = 0; i < node.getItems().size(); i++) {
                     float[] t = ((Segment)node.getItems().get(i)).intersectWith(l.startX, l.startY, l.endX, l.endY);
@@ -117,14 +117,14 @@ public abstract class Vehicle implements AngleListener, ThrottleListener, org.an
 			Segment l = (Segment) lines.get(i);
 			pointA = sprite.b(l.startX, l.startY, pointA);
 			pointB = sprite.b(l.endX, l.endY, pointB);
-			segmentA.set(pointA[0], pointA[1], pointB[0], pointB[1]);
+			segmentA.setCoordinates(pointA[0], pointA[1], pointB[0], pointB[1]);
 			point = searchTree(node, segmentA);
 			if (point != null) {
 				return point;
 			}
 		}
 		// Check collision with other vehicles
-		Iterator i = game.getVehicles().values().iterator();
+		Iterator i = game.getVariables().values().iterator();
 		for(;i.hasNext(); ) {
 			Vehicle v = (Vehicle)i.next();
 			// Skips itself and its hitch partner, so a trailer never collides with its own towcar.
@@ -135,12 +135,12 @@ public abstract class Vehicle implements AngleListener, ThrottleListener, org.an
 				Segment cl = (Segment)ci.next();
 				pointA = v.getSprite().b(cl.startX, cl.startY, pointA);
 				pointB = v.getSprite().b(cl.endX, cl.endY, pointB);
-				segmentB.set(pointA[0], pointA[1], pointB[0], pointB[1]);
+				segmentB.setCoordinates(pointA[0], pointA[1], pointB[0], pointB[1]);
 				for (int j = 0; j < definition.collisionLines.size(); j++) {
 					Segment l = (Segment) lines.get(j);
 					pointA = sprite.b(l.startX, l.startY, pointA);
 					pointB = sprite.b(l.endX, l.endY, pointB);
-					segmentA.set(pointA[0], pointA[1], pointB[0], pointB[1]);
+					segmentA.setCoordinates(pointA[0], pointA[1], pointB[0], pointB[1]);
 					point = segmentA.intersectWith(segmentB);
 					if (point != null) {
 						return point;
@@ -166,8 +166,8 @@ public abstract class Vehicle implements AngleListener, ThrottleListener, org.an
 	protected void spawnSmoke(float x, float y) {
 		ResourceManager res = ResourceManager.getInstance();
 		final org.andengine.c.b.a.c pCenter = new org.andengine.c.b.a.c(x, y);
-		final org.andengine.c.b.a_2 smoke = new org.andengine.c.b.a_2(pCenter, 1000f, 1000f, 20, res.getTexture("smoke"),
-				game.getScene().j());
+		final org.andengine.c.b.a_2 smoke = new org.andengine.c.b.a_2(pCenter, 1000f, 1000f, 20, res.getTextureRegion("smoke"),
+				game.getActivity().getVertexBufferObjectManager());
 
 		// Additive blending (GL_SRC_ALPHA, GL_ONE)
 		smoke.a(770, 1);
@@ -175,18 +175,27 @@ public abstract class Vehicle implements AngleListener, ThrottleListener, org.an
 		smoke.a(new org.andengine.c.b.b.c(2f, 2f));
 		smoke.a(new org.andengine.c.b.c.a_2(0f, 1f, 1f, 0f, org.andengine.g.g.a.i.a()));
 		smoke.a(new org.andengine.c.b.c.e(0f, 1f, 1.0f, 2.0f));
-		game.getScene().b(smoke);
+		game.getActivity().b(smoke);
 
 		activity.k().a(new org.andengine.b.b.c.b(2f, new SmokeEndListener(this, smoke)));
 	}
 	
+	/**
+	 * Called when a target makes this the driven vehicle: a crash then restores a pose taken from
+	 * here on.
+	 */
+	public void activate() {
+		initialized = false;
+		timer = 0f;
+	}
+
 	public void addResettable(Resettable r) {
 		resettables.add(r);
 	}
 
 	public boolean isEnabled() {
 		// Updates run only while the scene's y() and z() are both exactly 1.
-		return (game.getScene().y() == 1f && game.getScene().z() == 1f);
+		return (game.getActivity().y() == 1f && game.getActivity().z() == 1f);
 	}
 
 	/**
@@ -223,7 +232,7 @@ public abstract class Vehicle implements AngleListener, ThrottleListener, org.an
 
 		if (result != null) {
 			spawnSmoke(result[0], result[1]);
-			((GameScene) game.getScene()).getHud().onCollision();
+			((GameScene) game.getActivity()).getHud().playCrash();
 			
 			// let anything that is resettable reset itself
 			for(int i = 0; i < resettables.size(); i++) {

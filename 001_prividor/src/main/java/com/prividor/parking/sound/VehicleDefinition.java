@@ -1,6 +1,6 @@
 package com.prividor.parking.sound;
 
-import com.prividor.resources.ResourceManager;
+import com.prividor.resource.ResourceManager;
 
 import java.util.List;
 
@@ -64,6 +64,6 @@ public class VehicleDefinition {
      * Texture is looked up by the vehicle id.
      */
     public org.andengine.opengl.c.c.d getTexture() {
-        return ResourceManager.getInstance().getTexture(id);
+        return ResourceManager.getInstance().getTextureRegion(id);
     }
 }

@@ -54,6 +54,7 @@ public class VehicleParser extends DefaultHandler {
 		// stay.
 		try {
 			SAXParserFactory spf = SAXParserFactory.newInstance();
+			spf.setNamespaceAware(true);
 			SAXParser sp = spf.newSAXParser();
 			XMLReader xr = sp.getXMLReader();
 			xr.setContentHandler(this);

@@ -1,6 +1,6 @@
 package com.prividor.parking.steering;
 
-import com.prividor.util.VectorMath;
+import com.prividor.math.VectorMath;
 
 class WheelTouchArea extends org.andengine.c.a_2 {
 	final SteeringWheel wheel;

@@ -21,7 +21,7 @@ public class TileDefinition
 		sprites=new ArrayList();
 		collisionLines=new ArrayList();
 	}
-	public List getSprites() {
+	public List getParts() {
 		return sprites;
 	}
 	public void addCollisionLine(Segment collisionLine) {
@@ -30,7 +30,7 @@ public class TileDefinition
 	public void addSprite(TilePart sprite) {
 		sprites.add(sprite);		
 	}
-	public List getCollisionLines() {
+	public List getSegments() {
 		return collisionLines;
 	}
 }

@@ -17,7 +17,7 @@ import org.xml.sax.XMLReader;
 import org.xml.sax.helpers.DefaultHandler;
 
 import com.prividor.parking.game.map.collision.Segment;
-import com.prividor.resources.ResourceManager;
+import com.prividor.resource.ResourceManager;
 
 /**
  * SAX handler that builds a map from tile id to TileDefinition. State lives in fields, so run one
@@ -34,6 +34,7 @@ public class TileMapParser extends DefaultHandler {
 		tiles=new HashMap();
 		// use the factory to create a SAX parser
 		SAXParserFactory spf = SAXParserFactory.newInstance();
+		spf.setNamespaceAware(true);
 		SAXParser saxParser = spf.newSAXParser();
 		XMLReader xmlReader = saxParser.getXMLReader();
 		xmlReader.setContentHandler(this);
@@ -64,7 +65,7 @@ public class TileMapParser extends DefaultHandler {
 			}
 			// x, y and layer are required; a missing or non-integer value throws
 			// NumberFormatException. The texture is looked up by path.
-			TilePart sprite=new TilePart(Integer.valueOf(attributes.getValue("x")), Integer.valueOf(attributes.getValue("y")), attributes.getValue("path"), Integer.valueOf(attributes.getValue("layer")), ResourceManager.getInstance().getTexture(attributes.getValue("path")), rotation);
+			TilePart sprite=new TilePart(Integer.valueOf(attributes.getValue("x")), Integer.valueOf(attributes.getValue("y")), attributes.getValue("path"), Integer.valueOf(attributes.getValue("layer")), ResourceManager.getInstance().getTextureRegion(attributes.getValue("path")), rotation);
 			currentTile.addSprite(sprite);
 		} else if("collisionline".equals(localName)) {
 			// All four attributes are required, and Segment receives them in the order a, b, c, d.

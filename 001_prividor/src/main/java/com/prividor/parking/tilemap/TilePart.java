@@ -24,7 +24,7 @@ public class TilePart {
 		this.rotation = rotation;
 	}
 	
-	public d getTexture()
+	public d getRegion()
 	{
 		return texture;
 	}

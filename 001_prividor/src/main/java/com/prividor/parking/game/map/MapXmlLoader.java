@@ -4,9 +4,9 @@ import android.graphics.Matrix;
 
 import com.prividor.parking.scene.BaseScene;
 import com.prividor.parking.game.map.collision.Segment;
-import com.prividor.parking.scene.game.tile.TileDefinition;
-import com.prividor.parking.scene.game.tile.TilePart;
-import com.prividor.resources.ResourceManager;
+import com.prividor.parking.tilemap.TileDefinition;
+import com.prividor.parking.tilemap.TilePart;
+import com.prividor.resource.ResourceManager;
 
 import java.util.List;
 import java.util.Map;
@@ -45,6 +45,7 @@ public class MapXmlLoader extends DefaultHandler
 		try
 		{
 			SAXParserFactory spf = SAXParserFactory.newInstance();
+			spf.setNamespaceAware(true);
 			SAXParser sp = spf.newSAXParser();
 
 			XMLReader xr = sp.getXMLReader();
@@ -60,7 +61,7 @@ public class MapXmlLoader extends DefaultHandler
 				// parser does not support switching these features
 			}
 			xr.setContentHandler(this);
-			xr.parse(new InputSource(scene.getActivity().getAssets().open(filename)));
+			xr.parse(new InputSource(scene.getGame().getAssets().open(filename)));
 			
 			map.getScene().I();
 		}
@@ -82,7 +83,7 @@ public class MapXmlLoader extends DefaultHandler
 		map.getScene().I();
 		
 		// The camera is bounded to the map's pixel size.
-		final org.andengine.b.a.c camera = (org.andengine.b.a.c)scene.getActivity().k().e();
+		final org.andengine.b.a.c camera = (org.andengine.b.a.c)scene.getGame().k().e();
 		camera.a(0, 0, map.getWidth(), map.getHeight());
 		camera.a(true);
 		
@@ -105,7 +106,7 @@ public class MapXmlLoader extends DefaultHandler
 			int count = Integer.parseInt(attrs.getValue("count"));
 			
 			// The level's count attribute is handed to this layer's sprite batch.
-			layerSprites[index] = new org.andengine.c.f.a.a_2(ResourceManager.getInstance().getTiledTexture("map"), count, scene.getActivity().l());
+			layerSprites[index] = new org.andengine.c.f.a.a_2(ResourceManager.getInstance().getTiledTexture("map"), count, scene.getGame().l());
 			layerSprites[index].c(true);
 			layerSprites[index].a(index);
 		}

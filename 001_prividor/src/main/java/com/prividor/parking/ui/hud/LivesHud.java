@@ -1,6 +1,6 @@
 package com.prividor.parking.ui.hud;
 
-import com.prividor.resources.ResourceManager;
+import com.prividor.resource.ResourceManager;
 import com.prividor.parking.scene.BaseScene;
 
 import org.andengine.c.a.b;
@@ -41,7 +41,7 @@ public class LivesHud {
             org.andengine.c.f.a_2 newLife = new org.andengine.c.f.a_2(
                 posX, 0.0f,
                 ResourceManager.getInstance().getTextureRegion("carLive"),
-                this.game.getVboManager()
+                this.game.getVertexBufferObjectManager()
             );
             this.livesContainer.b(newLife);
             posX += heartWidth;
@@ -54,7 +54,7 @@ public class LivesHud {
             org.andengine.c.f.a_2 newLife = new org.andengine.c.f.a_2(
                 posX, 0.0f,
                 ResourceManager.getInstance().getTextureRegion("carLive"),
-                this.game.getVboManager()
+                this.game.getVertexBufferObjectManager()
             );
             newLife.a(770, 771);
             newLife.a(

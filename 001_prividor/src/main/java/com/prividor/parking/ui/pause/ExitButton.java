@@ -1,6 +1,6 @@
 package com.prividor.parking.ui.pause;
 
-import com.prividor.resources.ResourceManager;
+import com.prividor.resource.ResourceManager;
 import com.prividor.parking.R;
 import com.prividor.parking.ui.layout.MenuLayout;
 

@@ -22,7 +22,7 @@ class ExitConfirmYesButton extends com.prividor.parking.ui.layout.CenteredButton
         if (touchEvent.g()) {
             // exit() is called before the layers are torn down. Unlike the restart path,
             // exitToMenu is not called afterwards.
-            this.exitButton.builder.pauseMenu.game.getSceneManager().exit();
+            this.exitButton.builder.pauseMenu.game.getSceneManager().popScene();
             this.exitButton.builder.pauseMenu.detachConfirmButtons();
             this.exitButton.builder.pauseMenu.confirmLayout = null;
             this.confirmLayout.dismiss();

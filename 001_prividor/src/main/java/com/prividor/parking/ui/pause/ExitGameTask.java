@@ -17,6 +17,6 @@ class ExitGameTask implements Runnable {
      */
     @Override
     public void run() {
-        ((ParkingGame) this.pauseMenu.engine).onPauseMenuClosed();
+        ((ParkingGame) this.pauseMenu.engine).hideSystemUi();
     }
 }

@@ -1,8 +1,8 @@
 package com.prividor.parking.ui.pause;
 
-import com.prividor.resources.ResourceManager;
+import com.prividor.resource.ResourceManager;
 import com.prividor.parking.scene.BaseScene;
-import com.prividor.parking.game.GameContext;
+import com.prividor.parking.level.GameContext;
 import com.prividor.parking.ui.layout.MenuLayout;
 
 public class PauseMenu {
@@ -24,7 +24,7 @@ public class PauseMenu {
 
     public PauseMenu(org.andengine.b.a.a.a_2 targetScene, BaseScene targetGame, GameContext sessionStats) {
         this.scene = targetScene;
-        this.engine = targetGame.getEngine();
+        this.engine = targetGame.getGame();
         this.game = targetGame;
         this.stats = sessionStats;
         ResourceManager rm = ResourceManager.getInstance();

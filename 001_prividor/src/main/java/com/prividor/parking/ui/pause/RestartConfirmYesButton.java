@@ -21,13 +21,13 @@ class RestartConfirmYesButton extends com.prividor.parking.ui.layout.CenteredBut
     public boolean a(org.andengine.e.b.a_2 touchEvent, float touchX, float touchY) {
         if (touchEvent.g()) {
             // The arguments are mode, level, stage and true, set before restart() is called.
-            this.restartButton.builder.pauseMenu.game.setArguments(new Object[]{
-                this.restartButton.builder.pauseMenu.stats.getMode(),
-                this.restartButton.builder.pauseMenu.stats.getLevel(),
-                this.restartButton.builder.pauseMenu.stats.getStage(),
+            this.restartButton.builder.pauseMenu.game.onShow(new Object[]{
+                this.restartButton.builder.pauseMenu.stats.getLevelName(),
+                this.restartButton.builder.pauseMenu.stats.getLevelNumber(),
+                this.restartButton.builder.pauseMenu.stats.getMoveLimit(),
                 true
             });
-            this.restartButton.builder.pauseMenu.game.restart();
+            this.restartButton.builder.pauseMenu.game.onEnter();
             // Both layers then close, the confirmation first. Each field is nulled before dismiss,
             // so togglePause afterwards finds nothing open.
             this.restartButton.builder.pauseMenu.detachConfirmButtons();
@@ -36,7 +36,7 @@ class RestartConfirmYesButton extends com.prividor.parking.ui.layout.CenteredBut
             this.restartButton.builder.pauseMenu.detachMenuButtons();
             this.restartButton.builder.pauseMenu.menuLayout = null;
             this.pauseLayout.dismiss();
-            // As with resume, onPauseMenuClosed then runs on the UI thread.
+            // As with resume, hideSystemUi then runs on the UI thread.
             this.restartButton.builder.pauseMenu.exitToMenu();
         }
         return true;
