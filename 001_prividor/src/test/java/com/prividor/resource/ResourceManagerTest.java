@@ -68,7 +68,7 @@ public class ResourceManagerTest
 	}
 
 	@Test
-	public void imagesOfASetShareOneAtlasWithoutOverlap()
+	public void imagesTakeTheirFileSizeInTheSetsAtlas()
 	{
 		resources.load("ui/ui", game);
 		org.andengine.opengl.c.c.d bg = resources.getTextureRegion("mainMenuBg");
