@@ -1,13 +1,9 @@
 package com.prividor.resource.loader;
 
-import com.prividor.resource.ResourceManager;
-
-import java.util.Map;
-
 /**
- * Music (.ogg).
+ * Music (.ogg), opened like a sound.
  */
-public class MusicLoader implements ResourceLoader
+public class MusicLoader extends SoundLoader
 {
 	@Override
 	public boolean accepts(String path)
@@ -16,11 +12,8 @@ public class MusicLoader implements ResourceLoader
 	}
 
 	@Override
-	public Object load(ResourceManager.ResourceSet set, Map resource, org.andengine.f.a.b activity) throws Exception
+	protected Object create(String path)
 	{
-		String path = (String) resource.get("path");
-		// fails here when the file is missing
-		activity.getAssets().open(path).close();
 		return new org.andengine.a.b.a_2(path);
 	}
 }

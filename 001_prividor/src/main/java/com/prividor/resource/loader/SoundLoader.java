@@ -21,6 +21,11 @@ public class SoundLoader implements ResourceLoader
 		String path = (String) resource.get("path");
 		// fails here when the file is missing
 		activity.getAssets().open(path).close();
+		return create(path);
+	}
+
+	protected Object create(String path)
+	{
 		return new org.andengine.a.c.a_2(path);
 	}
 }
