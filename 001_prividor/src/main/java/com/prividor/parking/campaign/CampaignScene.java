@@ -140,7 +140,7 @@ public class CampaignScene extends BaseScene
 				/**
 				 * Campaign is finished. Show stars.
 				 */
-				c_2 v = buildStars(prefix, stars, centerX, centerY - 2.f);
+				c_2 v = buildStars(prefix, stars + 1, centerX, centerY - 2.f);
 				card.b(v);
 			}
 		}
