@@ -19,9 +19,13 @@ public class StartTest
 	public void startsToTheMainMenu()
 	{
 		ParkingGame game = Robolectric.buildActivity(ParkingGame.class).setup().get();
+		String splash = game.k().describe();
+		System.out.println(splash);
+		assertTrue(splash.contains("\"splashscreen\"") && splash.contains("\"loading\""));
 		ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
 		String screen = game.k().describe();
 		System.out.println(screen);
 		assertTrue(screen.contains("\"mainMenuTitle\""));
+		assertTrue(com.prividor.resource.ResourceManager.getInstance().getMusic("mainMusic").isPlaying());
 	}
 }
