@@ -38,10 +38,11 @@ public class TrailerVehicle extends Vehicle {
 		float angle = (float) Math.toRadians(towcar.sprite.x());
 		float cos = (float) Math.cos(angle);
 		float sin = (float) Math.sin(angle);
-		// Hitch distance is towcar v() - towbarX + this frontPointX. At rotation 0 the trailer
-		// sits that far to the left with the same y; at 90 it is moved that far along +y.
-		float rotOffsetX = (towcar.sprite.v()
-				- towcar.getDefinition().towbarX + definition.frontPointX);
+		// Centre distance is towcar v() / 2 - towbarX + this frontPointX - this v() / 2, which puts
+		// this front point on the towbar. At rotation 0 the trailer sits that far to the left with
+		// the same y; at 90 it is moved that far along +y.
+		float rotOffsetX = (towcar.sprite.v() / 2
+				- towcar.getDefinition().towbarX + definition.frontPointX - sprite.v() / 2);
 		float newX = towcar.sprite.t() + -cos * rotOffsetX;
 		float newY = towcar.sprite.u() + sin * rotOffsetX;
 		sprite.b(newX, newY);

@@ -79,7 +79,9 @@ public class Segment
 							|| (Cy >= Ay && Cy <= By)
 							|| (Cy <= Ay && Cy >= By))
 					{
-						return lineIntersection(Ax, Ay, Bx, By, Cx, Cy, Dx, Dy);
+						// C moved onto AB lies in the overlap (lineIntersection has no point for parallel lines)
+						return new float[] { Math.min(Math.max(Cx, Math.min(Ax, Bx)), Math.max(Ax, Bx)),
+								Math.min(Math.max(Cy, Math.min(Ay, By)), Math.max(Ay, By)) };
 					}
 				}
 			}
