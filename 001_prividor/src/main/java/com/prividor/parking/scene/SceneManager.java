@@ -17,11 +17,11 @@ public class SceneManager
 	Stack sceneStack;
 
 	/**
-	 * Reports the top of the stack; peek throws EmptyStackException if nothing has been pushed.
+	 * Reports the scene shown (a push shows it only after its transition, so the stack is no guide).
 	 */
-	private void trackScreen() {
+	private void trackScreen(BaseScene shown) {
         Tracker tracker = game.getTracker();
-		tracker.a(((BaseScene) sceneStack.peek()).getSceneType().toString());
+		tracker.a(shown.getSceneType().toString());
 		tracker.a(new HitBuilders.ScreenViewBuilder().a());
 	}
 
@@ -149,7 +149,7 @@ public class SceneManager
 			oldScene.a(fadeOutModifier);
 
 			// Reports returnScene, which is already on top after the pop.
-			trackScreen();
+			trackScreen(returnScene);
 		}
 
 		return returnScene;
@@ -194,7 +194,7 @@ public class SceneManager
 			scene.onEnter();
 		}
 
-		trackScreen();
+		trackScreen(scene);
 
 		return scene;
 	}
