@@ -60,7 +60,7 @@ public class GameScene extends BaseScene
 			
 			String levelFile = tileSet+"/"+index+".lvl";
 			
-			// Cleared before the reload check, so when no reload happens finishLoading returns
+			// Cleared before the reload check, so when no reload happens onEnter returns
 			// without showing or starting anything.
 			levelReady = false;
 			
@@ -85,7 +85,7 @@ public class GameScene extends BaseScene
 				
 				LevelLoader loader = LevelLoader.getInstance(this);
 				
-				// The load runs on its own thread; finishLoading blocks on loadLatch until
+				// The load runs on its own thread; onEnter blocks on loadLatch until
 				// LevelLoadTask counts it down.
 				new Thread(new LevelLoadTask(this, loader, levelFile, index, count, tileSet)).start();
 			}

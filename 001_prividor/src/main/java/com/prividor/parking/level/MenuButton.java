@@ -21,7 +21,7 @@ class MenuButton extends CenteredButton {
 	public boolean a(org.andengine.e.b.a_2 sceneTouchEvent,
 			float touchAreaLocalX, float touchAreaLocalY) {
 		// Unregisters itself and closes the dialog before navigating, so a later tap cannot
-		// trigger navigation twice; onShow runs before goBack.
+		// trigger navigation twice; onShow runs before popScene.
 		if(sceneTouchEvent.g() && p()) {
 			level.scene.b((org.andengine.c.d.d) this);
 			dialog.dismiss();

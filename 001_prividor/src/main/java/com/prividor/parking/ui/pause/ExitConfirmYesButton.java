@@ -20,7 +20,7 @@ class ExitConfirmYesButton extends com.prividor.parking.ui.layout.CenteredButton
     @Override
     public boolean a(org.andengine.e.b.a_2 touchEvent, float touchX, float touchY) {
         if (touchEvent.g()) {
-            // exit() is called before the layers are torn down. Unlike the restart path,
+            // popScene() is called before the layers are torn down. Unlike the restart path,
             // exitToMenu is not called afterwards.
             this.exitButton.builder.pauseMenu.game.getSceneManager().popScene();
             this.exitButton.builder.pauseMenu.detachConfirmButtons();

@@ -20,7 +20,7 @@ class RestartConfirmYesButton extends com.prividor.parking.ui.layout.CenteredBut
     @Override
     public boolean a(org.andengine.e.b.a_2 touchEvent, float touchX, float touchY) {
         if (touchEvent.g()) {
-            // The arguments are mode, level, stage and true, set before restart() is called.
+            // The arguments are mode, level, stage and true, set before onEnter() is called.
             this.restartButton.builder.pauseMenu.game.onShow(new Object[]{
                 this.restartButton.builder.pauseMenu.stats.getLevelName(),
                 this.restartButton.builder.pauseMenu.stats.getLevelNumber(),
