@@ -22,15 +22,15 @@ class LevelTapArea extends org.andengine.c.a_2
 
 		if (event.f() == true)
 		{
-			lastX = x;
-			lastY = y;
+			lastX = event.b();
+			lastY = event.c();
 		}
 		else if (event.g() == true && owner.targetIndex < 0)
 		{
 			/**
 			 * Only a quick click counts.
 			 */
-			double diffSq = Math.pow(x - lastX, 2) + Math.pow(y - lastY, 2);
+			double diffSq = Math.pow(event.b() - lastX, 2) + Math.pow(event.c() - lastY, 2);
 
 			// A move of 2 units or more (squared distance 4) is a drag, not a tap.
 			if (!(diffSq < 4.0))

@@ -125,6 +125,23 @@ public class CampaignTest extends GameTest
 	}
 
 	@Test
+	public void aSlowDragThatStartsOnTheCentreCardSnapsBackUnder150AndMovesOver150()
+	{
+		play();
+		for (int by : new int[] { 75, 225 })
+		{
+			game.k().touch(0, 325, 195);
+			run(0.5f);
+			game.k().touch(2, 325 - by, 195);
+			run(0.5f);
+			game.k().touch(1, 325 - by, 195);
+			run(1);
+			assertFalse(screen().contains("LevelTileRect"));
+		}
+		assertEquals(325, where("drivingCenterCampaign")[0], 0.1);
+	}
+
+	@Test
 	public void tappingANeighbourCardMovesToIt()
 	{
 		play();
