@@ -35,7 +35,7 @@ class RetryButtonListener extends CenteredButton
             this.level.activity.onEnter();
          } else {
             this.level.activity.onShow(new Object[]{Boolean.valueOf(true)});
-            this.level.activity.getSceneManager().popScene();
+            this.level.activity.getSceneManager().popScene().onShow(new Object[]{this.level.levelName});
          }
       }
 

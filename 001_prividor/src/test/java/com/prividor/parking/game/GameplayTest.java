@@ -332,6 +332,20 @@ public class GameplayTest extends GameTest
 	}
 
 	@Test
+	public void menuAfterAFinishedLevelShowsTheLevelSelectWithItsNewProgress() throws Exception
+	{
+		open("basic", 0);
+		tap("\"OK\"");
+		drive(plan("basic/0")[0]);
+		run(1);
+		tap("\"Menu\"");
+		assertEquals(1, count("star_gold", false));
+		assertEquals(19, count("\"lock\"", false));
+		tap("Text \"2\"");
+		assertEquals(0, count("LevelTileRect", false));
+	}
+
+	@Test
 	public void crashesLowerTheStarsTheBestMedalStaysAndMenuReturnsToTheLevelSelect() throws Exception
 	{
 		prefs().edit().putInt("campaign_basic_medal_1", 2).commit();
@@ -473,6 +487,7 @@ public class GameplayTest extends GameTest
 			if (!level.startsWith(campaign))
 			{
 				assertEquals(21, count("LevelTileRect", false)); // Next after the campaign's last level
+				assertEquals(0, count("\"lock\"", false));
 				campaign = level.substring(0, level.indexOf('/'));
 				tap("backbutton");
 				while (where(campaign.equals("truck") ? "truckCampaign" : "drivingCenterCampaign")[0] > 326)
