@@ -52,11 +52,15 @@ public class Validator
 	{
 		try
 		{
-			// The ignore file holds one entry per line. If the file is absent, nothing is ignored.
+			// The ignore file holds one entry per line; blank lines are skipped. If the file is absent,
+			// nothing is ignored.
 			Scanner s = new Scanner(new File(Validator.pathToAssets + "/.validatorignore"));
 			while (s.hasNext())
 			{
-				this.ignoreFiles.add(s.nextLine());
+				String line = s.nextLine();
+				// A blank line would be contained in every path and ignore them all.
+				if (!line.trim().isEmpty())
+					this.ignoreFiles.add(line);
 			}
 			s.close();
 		} catch (FileNotFoundException e)
@@ -148,7 +152,7 @@ public class Validator
 
 	private void validateResourceSet(File resourceSet)
 	{
-		try
+		try (FileInputStream in = new FileInputStream(resourceSet))
 		{
 			SAXParserFactory spf = SAXParserFactory.newInstance();
 			// Do not resolve external entities or DTDs
@@ -162,7 +166,7 @@ public class Validator
 			ResourcesSaxHandler handler = new ResourcesSaxHandler(resourceSet.getName());
 
 			xmlReader.setContentHandler(handler);
-			InputSource source = new InputSource(new FileInputStream(resourceSet));
+			InputSource source = new InputSource(in);
 			xmlReader.parse(source);
 		} catch (Exception ex)
 		{

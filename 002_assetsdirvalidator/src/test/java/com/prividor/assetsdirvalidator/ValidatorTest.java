@@ -35,7 +35,7 @@ public class ValidatorTest
 		file("img/used.png", "");
 		file("unused.txt", "");
 		file("skip/notes.txt", "");
-		file(".validatorignore", "skip/\n.validatorignore\n");
+		file(".validatorignore", "skip/\n\n.validatorignore\n");
 		set("a", ATLAS, res("id=\"used\" path=\"img/used.png\"") + res("id=\"gone\" path=\"img/gone.png\""));
 		List<String> out = run(tmp.getRoot());
 		assertTrue(out.toString(), out.contains(E + "The resourceset resources_a.xml references 'img/gone.png', but the file is not present on disk!" + END));
