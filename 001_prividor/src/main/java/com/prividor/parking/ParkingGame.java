@@ -127,9 +127,10 @@ public class ParkingGame extends b
             try {
                 sceneManager.currentScene().goBack();
             } catch(Exception ex){ isOk = false;};
-            // Returns false when goBack throws, letting the system handle back (for example
-            // popScene on an empty stack, or no sceneManager yet). Otherwise returns true to
-            // consume it.
+            // super.onKeyDown has started tracking the press, so true lets its key up run
+            // onBackPressed, which finishes the activity: that happens when goBack throws (for
+            // example popScene on an empty stack, or no sceneManager yet). After a successful
+            // goBack it returns false, and the press ends there.
             return !isOk;
         }
         return false; // go on processing it normally

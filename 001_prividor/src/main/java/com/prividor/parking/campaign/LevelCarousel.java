@@ -17,6 +17,11 @@ public class LevelCarousel
 	ArrayList levels;
 
 	/**
+	 * Tap areas of the cards, registered with the scene until reset.
+	 */
+	ArrayList tapAreas = new ArrayList();
+
+	/**
 	 * Current selected index.
 	 */
 	int currentIndex;
@@ -106,6 +111,9 @@ public class LevelCarousel
 		// scaled down again.
 		carousel.H();
 		levels.clear();
+		for (Object tapArea : tapAreas)
+			scene.b((org.andengine.c.d.d) tapArea);
+		tapAreas.clear();
 	}
 
 	/**
@@ -135,6 +143,7 @@ public class LevelCarousel
 		tapArea.b(level.v() / 2, level.w() / 2);
 		level.b(tapArea);
 		scene.a((org.andengine.c.d.d) tapArea);
+		tapAreas.add(tapArea);
 
 		/**
 		 * Scale down all cards except the current one.

@@ -81,11 +81,11 @@ public class LevelLoader extends DefaultHandler {
       this.levelTotal = levelTotal;
       this.difficulty = difficulty;
 
-      try {
+      try (java.io.InputStream in = this.activity.getGame().getAssets().open(path)) {
          XMLReader reader = SAXParserFactory.newInstance().newSAXParser().getXMLReader();
          reader.setFeature("http://xml.org/sax/features/namespaces", true);
          reader.setContentHandler(this);
-         reader.parse(new InputSource(this.activity.getGame().getAssets().open(path)));
+         reader.parse(new InputSource(in));
       } catch (Exception e) {
          org.andengine.g.d.a_2.a(e);
          return null;

@@ -237,7 +237,7 @@ public abstract class Vehicle implements AngleListener, ThrottleListener, org.an
 			// let anything that is resettable reset itself
 			for(int i = 0; i < resettables.size(); i++) {
 				Resettable s = (Resettable)resettables.get(i);
-				s.reset(prevX, prevY);				
+				s.reset(savedX, savedY);				
 			}
 			restorePosition();
 		}

@@ -52,13 +52,13 @@ public class VehicleParser extends DefaultHandler {
 		// Any exception, such as a missing asset, a missing required attribute or a bad number,
 		// goes to org.andengine.g.d.a_2.a and is swallowed. Vehicles parsed before the failure
 		// stay.
-		try {
+		try (java.io.InputStream in = activity.getAssets().open(fileName)) {
 			SAXParserFactory spf = SAXParserFactory.newInstance();
 			spf.setNamespaceAware(true);
 			SAXParser sp = spf.newSAXParser();
 			XMLReader xr = sp.getXMLReader();
 			xr.setContentHandler(this);
-			xr.parse(new InputSource(activity.getAssets().open(fileName)));
+			xr.parse(new InputSource(in));
 
 		} catch (Exception e) {
 			org.andengine.g.d.a_2.a(e);

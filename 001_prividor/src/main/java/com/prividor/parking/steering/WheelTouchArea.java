@@ -23,10 +23,11 @@ class WheelTouchArea extends org.andengine.c.a_2 {
 			float newX = event.b() - this.t();
 			float newY = event.c() - this.u();
 			// Cosine of the turn between the previous and current touch vectors, measured from
-			// t(), u(). The min(1) keeps rounding above 1 from making acos return NaN.
+			// t(), u(). The clamp to -1..1 keeps rounding from making acos return NaN; a touch on
+			// t(), u() itself has no direction (0 / 0) and turns nothing.
 			float cosAngle = VectorMath.dot(this.wheel.touchX, this.wheel.touchY, newX, newY)
 					/ (VectorMath.length(this.wheel.touchX, this.wheel.touchY) * VectorMath.length(newX, newY));
-			float delta = (float) Math.acos(Math.min(1.0F, cosAngle));
+			float delta = Float.isNaN(cosAngle) ? 0.0F : (float) Math.acos(Math.max(-1.0F, Math.min(1.0F, cosAngle)));
 			// The sign of the 2D cross product gives the direction of the turn.
 			if (this.wheel.touchY * newX - this.wheel.touchX * newY < 0.0F) {
 				delta = -delta;

@@ -46,7 +46,9 @@ public class TileMapParser extends DefaultHandler {
 			}
 		});
 		// parse the supplied input source
-		xmlReader.parse(new InputSource(game.getAssets().open(fileName)));
+		try (java.io.InputStream in = game.getAssets().open(fileName)) {
+			xmlReader.parse(new InputSource(in));
+		}
 		return tiles;
 	}
 	

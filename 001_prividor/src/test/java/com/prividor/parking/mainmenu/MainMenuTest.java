@@ -236,9 +236,11 @@ public class MainMenuTest extends GameTest
 		assertTrue(screen().contains("Scene(MainMenuScene)"));
 		tap("\"Credits\"");
 		assertTrue(screen().contains("Scene(CreditsScene)"));
-		game.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		run(1);
 		assertTrue(screen().contains("Scene(MainMenuScene)"));
+		assertFalse("the key up finishes no activity", game.isFinishing());
 	}
 
 	@Test

@@ -42,7 +42,7 @@ public class MapXmlLoader extends DefaultHandler
 	
 	public MapModel loadMap(String filename)
 	{
-		try
+		try (java.io.InputStream in = scene.getGame().getAssets().open(filename))
 		{
 			SAXParserFactory spf = SAXParserFactory.newInstance();
 			spf.setNamespaceAware(true);
@@ -61,7 +61,7 @@ public class MapXmlLoader extends DefaultHandler
 				// parser does not support switching these features
 			}
 			xr.setContentHandler(this);
-			xr.parse(new InputSource(scene.getGame().getAssets().open(filename)));
+			xr.parse(new InputSource(in));
 			
 			map.getScene().I();
 		}

@@ -18,6 +18,8 @@ class PauseMenuBuilder implements Runnable {
 
     @Override
     public void run() {
+        // A second tap on pause before this ran finds the first menu built, and builds no other.
+        if (pauseMenu.menuLayout != null) return;
         org.andengine.opengl.d.e vbo = this.pauseMenu.engine.l();
         // Same origin as the confirmation layouts in RestartButton and ExitButton, so a
         // confirmation appears over this menu.
@@ -72,7 +74,7 @@ class PauseMenuBuilder implements Runnable {
         // Position items
         menuBox.layoutItems();
         // menuLayout is set only after layout. Until then togglePause sees no open menu and would
-        // call showMenu again.
+        // call showMenu again; that builder then returns at its start.
         pauseMenu.menuLayout = menuBox;
     }
 }

@@ -76,6 +76,17 @@ public class PauseMenuTest extends GameTest
 	}
 
 	@Test
+	public void twoTapsOnPauseBeforeTheMenuIsBuiltOpenOneMenu()
+	{
+		level();
+		game.k().touch(0, 622, 375);
+		game.k().touch(1, 622, 375);
+		tap(622, 375);
+		tap("\"Resume\"");
+		assertMenu(false);
+	}
+
+	@Test
 	public void resumeClosesTheMenuAndTheLevelGoesOn()
 	{
 		pause();
