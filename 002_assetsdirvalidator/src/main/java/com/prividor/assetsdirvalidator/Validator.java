@@ -189,9 +189,9 @@ public class Validator
 		private boolean usedTextureRegion = false;
 		private String resourceSetName;
 
-		public ResourcesSaxHandler(String resourceSetHandler)
+		public ResourcesSaxHandler(String resourceSetName)
 		{
-			this.resourceSetName = resourceSetHandler;
+			this.resourceSetName = resourceSetName;
 		}
 
 		@Override

@@ -10,9 +10,9 @@ class BackButton extends org.andengine.c.f.a_2
 	 */
 	final CampaignScene scene;
 
-	BackButton(CampaignScene scene, float x, float y, org.andengine.opengl.c.c.b resource, org.andengine.opengl.d.e context)
+	BackButton(CampaignScene scene, float x, float y, org.andengine.opengl.c.c.b textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager)
 	{
-		super(x, y, resource, context);
+		super(x, y, textureRegion, vertexBufferObjectManager);
 		this.scene = scene;
 	}
 

@@ -14,7 +14,7 @@ class CampaignLoadListener implements ProgressListener
 	}
 
 	@Override
-	public void onProgressSaved(int country, String category, int level)
+	public void onProgressSaved(int levelIndex, String campaign, int medal)
 	{
 		// Clears first; otherwise each progress change would append another three cards.
 		carousel.reset();

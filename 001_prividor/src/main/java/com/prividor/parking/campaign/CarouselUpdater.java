@@ -13,7 +13,7 @@ class CarouselUpdater implements org.andengine.b.b.d
 	}
 
 	@Override
-	public void a(float arg0)
+	public void a(float secondsElapsed)
 	{
 		// Called every update; it starts one move only when a target is set and no move has been
 		// started for it.

@@ -15,10 +15,10 @@ class LevelTileRect extends org.andengine.c.c.a_2
 	private final int levelCount;
 	final LevelTile tile;
 
-	LevelTileRect(LevelTile _outer, float pX, float pY, float pWidth, float pHeight, e pVertexBufferObjectManager, int pLevelIndex, CampaignScene pScene, String pCampaignName, int pLevelCount) 
+	LevelTileRect(LevelTile pTile, float pX, float pY, float pWidth, float pHeight, e pVertexBufferObjectManager, int pLevelIndex, CampaignScene pScene, String pCampaignName, int pLevelCount) 
 	{
 		super(pX, pY, pWidth, pHeight, pVertexBufferObjectManager);
-		this.tile = _outer;
+		this.tile = pTile;
 		levelIndex = pLevelIndex;
 		scene = pScene;
 		campaignName = pCampaignName;

@@ -3,10 +3,10 @@ package com.prividor.parking.controls;
 /* package */ class ThrottleSlider extends org.andengine.c.f.a_2 {
     final ThrottleControl control;
 
-    ThrottleSlider(ThrottleControl throttlecontrol, float f, float f1, org.andengine.opengl.c.c.b b1,
-            org.andengine.opengl.d.e vertexbufferobject) {
-        super(f, f1, b1, vertexbufferobject);
-        control = throttlecontrol;
+    ThrottleSlider(ThrottleControl control, float x, float y, org.andengine.opengl.c.c.b textureRegion,
+            org.andengine.opengl.d.e vertexBufferObjectManager) {
+        super(x, y, textureRegion, vertexBufferObjectManager);
+        this.control = control;
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.prividor.parking.controls;
 import com.prividor.parking.sound.Resettable;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -13,10 +12,11 @@ public abstract class ThrottleSource implements Resettable {
 	private List listeners = new ArrayList();
 
 	protected void notifyListeners(float throttle) {
-		Iterator listnr = listeners.iterator();
 		// The ArrayList iterator is fail-fast. Adding or removing a listener during notification
 		// throws ConcurrentModificationException.
-		for(;listnr.hasNext(); ((ThrottleListener)listnr.next()).onThrottleChanged(throttle));
+		for (Object listener : listeners) {
+			((ThrottleListener) listener).onThrottleChanged(throttle);
+		}
 
 	}
 

@@ -10,10 +10,10 @@ class ContinueButton extends CenteredButton {
     private final MenuLayout dialog;
 
 	ContinueButton(Level level, float pX, float pY, b texture,
-			org.andengine.c.g.b_2 turnOnLights,
+			org.andengine.c.g.b_2 okText,
 			org.andengine.opengl.d.e vertexBufferObjectManager,
 			MenuLayout dialog) {
-		super(pX, pY, texture, turnOnLights,
+		super(pX, pY, texture, okText,
 				vertexBufferObjectManager);
 		this.level = level;
         this.dialog = dialog;

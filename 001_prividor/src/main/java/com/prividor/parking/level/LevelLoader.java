@@ -99,7 +99,7 @@ public class LevelLoader extends DefaultHandler {
 
       if("level".equals(localName)) {
          String mapName = attributes.getValue("map");
-         MapModel bal = this.tileMapLoader.loadMap(mapName);
+         MapModel map = this.tileMapLoader.loadMap(mapName);
          // Defaults to 3 lives when the attribute is absent; a non-numeric value throws and makes
          // load return null.
          int lives = 3;
@@ -115,11 +115,11 @@ public class LevelLoader extends DefaultHandler {
             adCallback = new NoOpAdCallback();
          }
 
-         this.level = new Level(bal, this.activity, this.difficulty, this.levelIndex, this.levelTotal, lives, adCallback);
+         this.level = new Level(map, this.activity, this.difficulty, this.levelIndex, this.levelTotal, lives, adCallback);
          // Layer that ParkingTarget areas are attached to; it is added to the map's scene.
          this.scene = new org.andengine.c.a_2();
          this.scene.a(13);
-         bal.getScene().b(this.scene);
+         map.getScene().b(this.scene);
       } else if("objective".equals(localName)) {
          this.objective = new Objective();
          // Becomes the tutorial tag that Objective.activate matches.

@@ -6,8 +6,8 @@ class CarDriveCallback implements org.andengine.b.b.c.a_2
 	private final CarSequence sequence;
 	private final int delay;
 	
-	CarDriveCallback(MainMenuCars _outer, CarSequence pSequence, int pDelay) {
-		this.owner = _outer;
+	CarDriveCallback(MainMenuCars pOwner, CarSequence pSequence, int pDelay) {
+		this.owner = pOwner;
 		sequence = pSequence;
 		delay = pDelay;
 	}

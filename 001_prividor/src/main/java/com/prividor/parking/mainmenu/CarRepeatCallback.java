@@ -5,8 +5,8 @@ class CarRepeatCallback implements org.andengine.b.b.c.a_2
 	final CarDriveCallback parent;
 	private final CarSequence sequence;
 	
-	CarRepeatCallback(CarDriveCallback _outer, CarSequence pSequence) {
-		this.parent = _outer;
+	CarRepeatCallback(CarDriveCallback pParent, CarSequence pSequence) {
+		this.parent = pParent;
 		sequence = pSequence;
 	}
 	

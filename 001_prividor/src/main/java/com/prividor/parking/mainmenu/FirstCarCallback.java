@@ -8,8 +8,8 @@ class FirstCarCallback implements org.andengine.b.b.c.a_2
 	private final TowcarVehicle car;
 	private final float speed;
 	
-	FirstCarCallback(CarSequence _outer, TowcarVehicle pCar, float pCarSpeed) {
-		this.sequence = _outer;
+	FirstCarCallback(CarSequence pSequence, TowcarVehicle pCar, float pCarSpeed) {
+		this.sequence = pSequence;
 		car = pCar;
 		speed = pCarSpeed;
 	}

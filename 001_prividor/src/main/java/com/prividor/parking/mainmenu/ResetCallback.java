@@ -4,8 +4,8 @@ class ResetCallback implements org.andengine.b.b.c.a_2
 {
 	final CarSequence sequence;
 	
-	ResetCallback(CarSequence _outer) {
-		this.sequence = _outer;
+	ResetCallback(CarSequence pSequence) {
+		this.sequence = pSequence;
 	}
 	
 	/**

@@ -7,14 +7,14 @@ class BackButton extends org.andengine.c.f.a_2
 {
 	final CreditsScene credits;
 
-	BackButton(CreditsScene creditsscene, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pSpriteVertexBufferObject)
+	BackButton(CreditsScene credits, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pSpriteVertexBufferObject)
 	{
 		super(pX, pY, pTextureRegion, pSpriteVertexBufferObject);
-		credits = creditsscene;
+		this.credits = credits;
 	}
 
 	@Override
-	public boolean a(org.andengine.e.b.a_2 event, float TouchAreaLocalX, float TouchAreaLocalY)
+	public boolean a(org.andengine.e.b.a_2 event, float touchAreaLocalX, float touchAreaLocalY)
 	{
 		// Pops only for events passing g(); the method still returns true for every other event.
 		if (event.g())

@@ -9,22 +9,22 @@ class ScenePopFinishModifier extends org.andengine.c.a.m
 
 	private final org.andengine.c.c.a_2 overlay;
 
-	ScenePopFinishModifier(ScenePopModifier popmod, float float1, float float2, float float3, org.andengine.g.g.a.j ienterpolator, org.andengine.c.c.a_2 rectangle)
+	ScenePopFinishModifier(ScenePopModifier modifier, float duration, float fromScale, float toScale, org.andengine.g.g.a.j easeFunction, org.andengine.c.c.a_2 rectangle)
 	{
-		super(float1, float2, float3, ienterpolator);
-		modifier = popmod;
+		super(duration, fromScale, toScale, easeFunction);
+		this.modifier = modifier;
 		overlay = rectangle;
 	}
 
 	@Override
-	protected void a(Object elem)
+	protected void a(Object entity)
 	{
-		a((org.andengine.c.c_2) elem);
+		a((org.andengine.c.c_2) entity);
 	}
 	
-	protected void a(org.andengine.c.c_2 event)
+	protected void a(org.andengine.c.c_2 entity)
 	{
-		super.a(event);
+		super.a(entity);
 		
 		modifier.sceneManager.game.a(new ScenePopRunnable(this, overlay));
         // Window flags may only change on the UI thread, hence runOnUiThread.

@@ -14,10 +14,10 @@ class ScenePopModifier extends org.andengine.c.a.m
 	private final BaseScene scene;
 	private final BaseScene popped;
 
-	ScenePopModifier(SceneManager scenemanager, float float1, float float2, float float3, org.andengine.g.g.a.j ienterpolator, BaseScene scene, BaseScene popped, org.andengine.c.c.a_2 rectangle)
+	ScenePopModifier(SceneManager sceneManager, float duration, float fromScale, float toScale, org.andengine.g.g.a.j easeFunction, BaseScene scene, BaseScene popped, org.andengine.c.c.a_2 rectangle)
 	{
-		super(float1, float2, float3, ienterpolator);
-		sceneManager = scenemanager;
+		super(duration, fromScale, toScale, easeFunction);
+		this.sceneManager = sceneManager;
 		
 		this.scene = scene;
 		this.popped = popped;
@@ -25,14 +25,14 @@ class ScenePopModifier extends org.andengine.c.a.m
 	}
 
 	@Override
-	protected void a(Object elem)
+	protected void a(Object entity)
 	{
-		a((org.andengine.c.c_2) elem);
+		a((org.andengine.c.c_2) entity);
 	}
 	
-	protected void a(org.andengine.c.c_2 event)
+	protected void a(org.andengine.c.c_2 entity)
 	{
-		super.a(event);
+		super.a(entity);
 		
 		// attach a new overlay rectangle with fade in/ fade out animation attached to it
 		org.andengine.c.c.a_2 displayAnimation = new org.andengine.c.c.a_2(650.0f / 2.0f, 390.0f / 2.0f, 650.0f * 10.0f, 390.0f * 10.0f, scene.getVertexBufferObjectManager());

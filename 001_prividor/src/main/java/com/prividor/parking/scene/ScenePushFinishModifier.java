@@ -11,23 +11,23 @@ class ScenePushFinishModifier extends org.andengine.c.a.m
 	private final org.andengine.c.c.a_2 overlay;
 	private final BaseScene scene;
 
-	ScenePushFinishModifier(ScenePushModifier pushmod, float float1, float float2, float float3, org.andengine.g.g.a.j ienterpolator, org.andengine.c.c.a_2 rectangle, BaseScene scene)
+	ScenePushFinishModifier(ScenePushModifier modifier, float duration, float fromScale, float toScale, org.andengine.g.g.a.j easeFunction, org.andengine.c.c.a_2 rectangle, BaseScene scene)
 	{
-		super(float1, float2, float3, ienterpolator);
-		modifier = pushmod;
+		super(duration, fromScale, toScale, easeFunction);
+		this.modifier = modifier;
 		overlay = rectangle;
 		this.scene = scene;
 	}
 
 	@Override
-	protected void a(Object elem)
+	protected void a(Object entity)
 	{
-		a((org.andengine.c.c_2) elem);
+		a((org.andengine.c.c_2) entity);
 	}
 	
-	protected void a(org.andengine.c.c_2 event)
+	protected void a(org.andengine.c.c_2 entity)
 	{
-		super.a(event);
+		super.a(entity);
 		
 		// Deferred through game.a rather than run inside the modifier callback.
 		modifier.sceneManager.game.a(new ScenePushRunnable(this, overlay, scene));

@@ -6,9 +6,9 @@ class SplashDoneCallback implements org.andengine.b.b.c.a_2
 {
 	final SplashLoadCallback loadCallback;
 
-	SplashDoneCallback(SplashLoadCallback loadcallback)
+	SplashDoneCallback(SplashLoadCallback loadCallback)
 	{
-		loadCallback = loadcallback;
+		this.loadCallback = loadCallback;
 	}
 
 	@Override

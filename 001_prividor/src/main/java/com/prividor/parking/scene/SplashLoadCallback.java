@@ -6,9 +6,9 @@ class SplashLoadCallback implements org.andengine.b.b.c.a_2
 {
 	final SplashScene scene;
 
-	SplashLoadCallback(SplashScene splashscene)
+	SplashLoadCallback(SplashScene scene)
 	{
-		scene = splashscene;
+		this.scene = scene;
 	}
 
 	@Override

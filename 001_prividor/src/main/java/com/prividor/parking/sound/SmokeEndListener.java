@@ -4,16 +4,16 @@ package com.prividor.parking.sound;
     final Vehicle vehicle;
     private final org.andengine.c.b.a_2 smoke;
 
-    SmokeEndListener(Vehicle vehicle2, org.andengine.c.b.a_2 smoke2) {
-        vehicle = vehicle2;
-        smoke = smoke2;
+    SmokeEndListener(Vehicle vehicle, org.andengine.c.b.a_2 smoke) {
+        this.vehicle = vehicle;
+        this.smoke = smoke;
     }
 
     /**
      * Runs when spawnSmoke's 2-second timer fires. It calls G() on that smoke.
      */
     @Override
-    public void a(org.andengine.b.b.c.b damageTimerHandler) {
+    public void a(org.andengine.b.b.c.b pTimerHandler) {
         smoke.G();
     }
 }

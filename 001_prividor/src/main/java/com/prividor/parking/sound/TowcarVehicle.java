@@ -33,8 +33,8 @@ public class TowcarVehicle extends Vehicle {
 	}
 
 	@Override
-	public void onAngleChanged(float angDegrees) {
-		super.onAngleChanged(angDegrees);
+	public void onAngleChanged(float fraction) {
+		super.onAngleChanged(fraction);
 		// Degrees, negated the same way as the body rotation below.
 		leftWheel.f(-steerAngle * 180.0f / (float) Math.PI);
 		rightWheel.f(-steerAngle * 180.0f / (float) Math.PI);

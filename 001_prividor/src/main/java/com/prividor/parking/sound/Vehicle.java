@@ -10,7 +10,6 @@ import com.prividor.parking.game.map.collision.Segment;
 import com.prividor.parking.steering.AngleListener;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -124,15 +123,13 @@ public abstract class Vehicle implements AngleListener, ThrottleListener, org.an
 			}
 		}
 		// Check collision with other vehicles
-		Iterator i = game.getVariables().values().iterator();
-		for(;i.hasNext(); ) {
-			Vehicle v = (Vehicle)i.next();
+		for (Object value : game.getVariables().values()) {
+			Vehicle v = (Vehicle) value;
 			// Skips itself and its hitch partner, so a trailer never collides with its own towcar.
 			if(v == this || v == trailer || v == towcar) continue;
 			// Rotating other vehicle, two rotated linesets, ugly O(N^2) algorithm...
-			Iterator ci = v.getDefinition().getCollisionLines().iterator();
-			for(;ci.hasNext(); ) {
-				Segment cl = (Segment)ci.next();
+			for (Object line : v.getDefinition().getCollisionLines()) {
+				Segment cl = (Segment) line;
 				pointA = v.getSprite().b(cl.startX, cl.startY, pointA);
 				pointB = v.getSprite().b(cl.endX, cl.endY, pointB);
 				segmentB.setCoordinates(pointA[0], pointA[1], pointB[0], pointB[1]);
@@ -322,9 +319,9 @@ public abstract class Vehicle implements AngleListener, ThrottleListener, org.an
 	}
 
 	@Override
-	public void onAngleChanged(float angDegrees) {
-		// Despite the name, the argument is the -1..1 fraction, e.g. 0.5 × maxSteerAngle.
-		steerAngle = definition.maxSteerAngle * angDegrees;
+	public void onAngleChanged(float fraction) {
+		// The argument is the -1..1 fraction, e.g. 0.5 × maxSteerAngle.
+		steerAngle = definition.maxSteerAngle * fraction;
 	}
 
 	public VehicleDefinition getDefinition() {

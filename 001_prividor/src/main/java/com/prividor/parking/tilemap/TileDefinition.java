@@ -15,9 +15,9 @@ public class TileDefinition
 	protected List collisionLines;
 	protected String id;
 	protected String name;
-	public TileDefinition(String id2, String name2) {
-		id=id2;
-		name=name2;
+	public TileDefinition(String id, String name) {
+		this.id=id;
+		this.name=name;
 		sprites=new ArrayList();
 		collisionLines=new ArrayList();
 	}

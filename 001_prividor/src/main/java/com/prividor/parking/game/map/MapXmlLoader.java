@@ -130,10 +130,10 @@ public class MapXmlLoader extends DefaultHandler
 			
 			// The first part's region size is the reference for centring the other parts. A tile
 			// definition with no parts fails here.
-			float rMolekulaWidth = ((TilePart)def.getParts().get(0)).getRegion().b();
-			float rMolekulaHeight = ((TilePart)def.getParts().get(0)).getRegion().c();
+			float firstPartWidth = ((TilePart)def.getParts().get(0)).getRegion().b();
+			float firstPartHeight = ((TilePart)def.getParts().get(0)).getRegion().c();
 			
-			//molekula
+			// the tile's parts
 			for (TilePart part : (List<TilePart>)def.getParts())
 			{
 				org.andengine.opengl.c.c.d region = part.getRegion();
@@ -144,7 +144,7 @@ public class MapXmlLoader extends DefaultHandler
 					+
 					x
 					+
-					(part.getRegion().b() - rMolekulaWidth) / 2
+					(part.getRegion().b() - firstPartWidth) / 2
 					-
 					region.b() / 2;
 				
@@ -157,7 +157,7 @@ public class MapXmlLoader extends DefaultHandler
 					+
 					y
 					+
-					(part.getRegion().c() - rMolekulaHeight) / 2)
+					(part.getRegion().c() - firstPartHeight) / 2)
 					-
 					region.c() / 2;
 				
@@ -165,7 +165,7 @@ public class MapXmlLoader extends DefaultHandler
 				// rotation.
 				layerSprites[part.getLayer()].a(region, newX, newY, region.b(), region.c(), 360 - part.getRotation() - rot, 1, 1, 1, 1);
 				
-				//prvni dilek molekuly ulozim jako kolizni objekt
+				// the first part of the tile holds the collision segments
 				if (part == def.getParts().get(0))
 				{
 					for (Segment seg : (List<Segment>)def.getSegments())
