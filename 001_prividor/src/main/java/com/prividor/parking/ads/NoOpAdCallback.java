@@ -6,7 +6,7 @@ package com.prividor.parking.ads;
 public class NoOpAdCallback implements AdCallback
 {
 	@Override
-	public void onAdTrigger(String levelName)
+	public void onAdTrigger(String campaign)
 	{
 	}
 }

@@ -12,12 +12,12 @@ import org.andengine.c.g.b_2;
  */
 public class LevelTile {
 
-	public LevelTile(final CampaignScene pCampaignScene, float pX, float pY, float pTileWidth, float pTileHeight, final int pLevelIndex, final int pLevelCount, final String pCampaignName) 
+	public LevelTile(final CampaignScene pCampaignScene, float pX, float pY, float pTileWidth, float pTileHeight, final int pLevelIndex, final int pLastLevel, final String pCampaignName) 
 	{
 		ResourceManager resourceManager = ResourceManager.getInstance();
 		
 		// create tile
-		LevelTileRect tileRect = new LevelTileRect(this, pX, pY, pTileWidth, pTileHeight, pCampaignScene.getVertexBufferObjectManager(), pLevelIndex, pCampaignScene, pCampaignName, pLevelCount);
+		LevelTileRect tileRect = new LevelTileRect(this, pX, pY, pTileWidth, pTileHeight, pCampaignScene.getVertexBufferObjectManager(), pLevelIndex, pCampaignScene, pCampaignName, pLastLevel);
 		tileRect.a(org.andengine.g.a.b.a_2.b_3);
 		pCampaignScene.a((org.andengine.c.d.d) tileRect);
 		pCampaignScene.b(tileRect);

@@ -12,17 +12,17 @@ class LevelTileRect extends org.andengine.c.c.a_2
 	private final int levelIndex;
 	private final CampaignScene scene;
 	private final String campaignName;
-	private final int levelCount;
+	private final int lastLevel;
 	final LevelTile tile;
 
-	LevelTileRect(LevelTile pTile, float pX, float pY, float pWidth, float pHeight, e pVertexBufferObjectManager, int pLevelIndex, CampaignScene pScene, String pCampaignName, int pLevelCount) 
+	LevelTileRect(LevelTile pTile, float pX, float pY, float pWidth, float pHeight, e pVertexBufferObjectManager, int pLevelIndex, CampaignScene pScene, String pCampaignName, int pLastLevel) 
 	{
 		super(pX, pY, pWidth, pHeight, pVertexBufferObjectManager);
 		this.tile = pTile;
 		levelIndex = pLevelIndex;
 		scene = pScene;
 		campaignName = pCampaignName;
-		levelCount = pLevelCount;
+		lastLevel = pLastLevel;
 	}
 
 	/**
@@ -36,7 +36,7 @@ class LevelTileRect extends org.andengine.c.c.a_2
 			// This is the same unlock rule LevelTile uses to draw the lock.
 			if (levelIndex <= scene.getProgress())
 			{
-				scene.getSceneManager().pushScene(SceneId.SCENE_GAME).onShow(new Object[] { campaignName, levelIndex, levelCount });
+				scene.getSceneManager().pushScene(SceneId.SCENE_GAME).onShow(new Object[] { campaignName, levelIndex, lastLevel });
 			}
 		}
 		return true;

@@ -12,13 +12,13 @@ import java.util.concurrent.CountDownLatch;
 
 public class GameScene extends BaseScene
 {
-	protected String levelName;
+	protected String levelFile;
 	protected Level currentLevel;
 	
 	protected CountDownLatch loadLatch;
 	
 	protected org.andengine.c.g.b_2 loadingText;
-	protected SoundEffects hud;
+	protected SoundEffects soundEffects;
 	
 	protected volatile boolean levelReady = false;
 	
@@ -35,7 +35,7 @@ public class GameScene extends BaseScene
 		ResourceManager rm = ResourceManager.getInstance();
 		rm.load("map", activity);
 		rm.load("ui/ui", activity);
-		hud = new SoundEffects(activity);
+		soundEffects = new SoundEffects(activity);
 	}
 	
 	public void setFinishAction(Runnable finishAction)
@@ -46,19 +46,19 @@ public class GameScene extends BaseScene
 	@Override
 	public void onShow(Object[] params)
 	{
-		// A one-element call clears levelName, so the next call with a tile set and index always
+		// A one-element call clears levelFile, so the next call with a campaign and index always
 		// reloads, even for the same file.
 		if (params.length == 1)
 		{
-			levelName = null;
+			levelFile = null;
 		}
 		else
 		{
-			String tileSet = (String)params[0];
+			String campaign = (String)params[0];
 			int index = (Integer)params[1];
-			int count = (Integer)params[2];
+			int lastLevel = (Integer)params[2];
 			
-			String levelFile = tileSet+"/"+index+".lvl";
+			String levelFile = campaign+"/"+index+".lvl";
 			
 			// Cleared before the reload check, so when no reload happens onEnter returns
 			// without showing or starting anything.
@@ -66,7 +66,7 @@ public class GameScene extends BaseScene
 			
 			// The level is rebuilt only when the file differs or a fourth parameter forces a
 			// reload.
-			if (!levelFile.equals(levelName) || params.length > 3)
+			if (!levelFile.equals(this.levelFile) || params.length > 3)
 			{
 				loadLatch = new CountDownLatch(1);
 				
@@ -87,7 +87,7 @@ public class GameScene extends BaseScene
 				
 				// The load runs on its own thread; onEnter blocks on loadLatch until
 				// LevelLoadTask counts it down.
-				new Thread(new LevelLoadTask(this, loader, levelFile, index, count, tileSet)).start();
+				new Thread(new LevelLoadTask(this, loader, levelFile, index, lastLevel, campaign)).start();
 			}
 		}
 	}
@@ -127,9 +127,9 @@ public class GameScene extends BaseScene
 	}
 
 	
-	public SoundEffects getHud()
+	public SoundEffects getSoundEffects()
 	{
-		return hud;
+		return soundEffects;
 	}
 
 }

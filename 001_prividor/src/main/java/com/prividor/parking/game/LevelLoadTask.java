@@ -9,28 +9,28 @@ class LevelLoadTask implements Runnable
 	private final LevelLoader loader;
 	private final String levelFile;
 	private final int index;
-	private final int count;
-	private final String mapName;
+	private final int lastLevel;
+	private final String campaign;
 
 	LevelLoadTask(GameScene scene, LevelLoader loader, String levelFile,
-			int index, int count, String mapName)
+			int index, int lastLevel, String campaign)
 	{
 		this.scene = scene;
 		this.loader = loader;
 		this.levelFile = levelFile;
 		this.index = index;
-		this.count = count;
-		this.mapName = mapName;
+		this.lastLevel = lastLevel;
+		this.campaign = campaign;
 	}
 	
 	@Override
 	public void run()
 	{
-		// Files are read under "levels/", e.g. tile set "city" and index 3 give
-		// "levels/city/3.lvl".
-		Level level = loader.load("levels/"+levelFile, index, count, mapName);
+		// Files are read under "levels/", e.g. campaign "basic" and index 3 give
+		// "levels/basic/3.lvl".
+		Level level = loader.load("levels/"+levelFile, index, lastLevel, campaign);
 
-		scene.levelName = levelFile;
+		scene.levelFile = levelFile;
 		scene.currentLevel = level;
 		scene.children.add(scene.currentLevel);
 		// These writes come before countDown, so a thread released from loadLatch.await sees the

@@ -8,8 +8,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * GameContext without controls or level data. getTile and getCar return null, so code such as
- * Objective.deactivate that calls them cannot use it. Name is null and numbers are 0.
+ * GameContext without controls or level data. getSteeringWheel and getThrottle return null, so
+ * code such as Objective.deactivate that calls them cannot use it. Name is null and numbers are 0.
  */
 public class CollisionHandler implements GameContext {
    private BaseScene activity;
@@ -19,12 +19,12 @@ public class CollisionHandler implements GameContext {
    }
 
    @Override
-   public SteeringBase getTile() {
+   public SteeringBase getSteeringWheel() {
       return null;
    }
 
    @Override
-   public ThrottleControl getCar() {
+   public ThrottleControl getThrottle() {
       return null;
    }
 
@@ -40,7 +40,7 @@ public class CollisionHandler implements GameContext {
    }
 
    @Override
-   public String getLevelName() {
+   public String getCampaign() {
       return null;
    }
 
@@ -50,7 +50,7 @@ public class CollisionHandler implements GameContext {
    }
 
    @Override
-   public int getMoveLimit() {
+   public int getLastLevel() {
       return 0;
    }
 }

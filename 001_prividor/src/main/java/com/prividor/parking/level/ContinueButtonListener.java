@@ -31,7 +31,7 @@ class ContinueButtonListener extends CenteredButton
          this.sceneController.dismiss();
          // Same single-flag call RetryButtonListener makes after the last level.
          this.level.activity.onShow(new Object[]{Boolean.valueOf(true)});
-         this.level.activity.getSceneManager().popScene().onShow(new Object[]{this.level.levelName});
+         this.level.activity.getSceneManager().popScene().onShow(new Object[]{this.level.campaign});
       }
 
       // Always returns true, also for touches that did nothing.

@@ -42,6 +42,6 @@ class DialogDismissListener implements a_2 {
         level.scene.a((org.andengine.c.d.d) retryButton);
         level.scene.a((org.andengine.c.d.d) menuButton);
         dialog.layoutItems();
-        level.levelListener.onAdTrigger(level.levelName);
+        level.levelListener.onAdTrigger(level.campaign);
     }
 }

@@ -7,16 +7,16 @@ import com.prividor.parking.controls.ThrottleControl;
 import com.prividor.parking.steering.SteeringBase;
 
 /**
- * Level state shared through one interface; in Level, getTile returns the steering wheel and
- * getCar the throttle.
+ * Level state shared through one interface; in Level, getSteeringWheel returns the steering wheel
+ * and getThrottle the throttle.
  */
 public interface GameContext
 {
-	public SteeringBase getTile();
-	public ThrottleControl getCar();
+	public SteeringBase getSteeringWheel();
+	public ThrottleControl getThrottle();
 	public BaseScene getActivity();
 	public Map getVariables();
-	public String getLevelName();
+	public String getCampaign();
 	public int getLevelNumber();
-	public int getMoveLimit();	
+	public int getLastLevel();	
 }

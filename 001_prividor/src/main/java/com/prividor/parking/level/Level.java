@@ -43,9 +43,9 @@ public class Level implements GameContext, Resettable, Pausable, org.andengine.b
 	protected Map variables=new HashMap();
 	protected MapModel tile;
 	protected BaseScene activity;
-	protected String levelName;
+	protected String campaign;
 	protected int levelNumber;
-	protected int moveLimit;
+	protected int lastLevel;
 	protected int starsLeft;
 	protected int maxStars;
 	protected AdCallback levelListener;
@@ -58,12 +58,12 @@ public class Level implements GameContext, Resettable, Pausable, org.andengine.b
 	 * activity must be a GameScene, because the cast makes the pause menu toggle when that scene
 	 * finishes; any other BaseScene throws ClassCastException.
 	 */
-	public Level(MapModel tile, BaseScene activity, String levelName, int levelNumber, int moveLimit, int starsLeft, AdCallback levelListener) {
+	public Level(MapModel tile, BaseScene activity, String campaign, int levelNumber, int lastLevel, int starsLeft, AdCallback levelListener) {
 		this.tile=tile;
 		this.activity=activity;
-		this.levelName=levelName;
+		this.campaign=campaign;
 		this.levelNumber=levelNumber;
-		this.moveLimit=moveLimit;
+		this.lastLevel=lastLevel;
 		this.starsLeft=starsLeft;
 		this.maxStars=starsLeft;
 		this.levelListener=levelListener;
@@ -219,7 +219,7 @@ public class Level implements GameContext, Resettable, Pausable, org.andengine.b
 		// Uses the scene the engine currently shows, not this level's field of the same name.
 		org.andengine.b.a.a.a_2 scene=game.k().e().m();
 		final MenuLayout dialog=new MenuLayout(scene.v()/2, scene.w()/2, scene, game);
-		dialog.setOffsetY(240);
+		dialog.setMinWidth(240);
 		String label=game.getString(R.string.game_dialog_levelComplete_gratulations_bronze);
 		if (starsLeft==maxStars) {
 			label=game.getString(R.string.game_dialog_levelComplete_gratulations_gold);
@@ -259,7 +259,7 @@ public class Level implements GameContext, Resettable, Pausable, org.andengine.b
 	}
 
 	@Override
-	public SteeringBase getTile() {
+	public SteeringBase getSteeringWheel() {
 		return steeringWheel;
 	}
 
@@ -275,7 +275,7 @@ public class Level implements GameContext, Resettable, Pausable, org.andengine.b
 				// stars*0.4 s, for example 1.2 s for three stars.
 				int stars=Math.max(3-(maxStars-starsLeft), 1);
 				CampaignProgress.getInstance(activity.getGame())
-					.saveProgress(levelNumber, levelName, stars);
+					.saveProgress(levelNumber, campaign, stars);
 				showLevelComplete();
 				this.activity.getGame().k().a(new b(stars*2*0.2f, new ReturnToMapListener(this)));
 				// Unregistering last stops later updates from saving progress and showing the
@@ -300,7 +300,7 @@ public class Level implements GameContext, Resettable, Pausable, org.andengine.b
 			this.finishObjective();
 			this.showCrashDialog();
 		}
-		String label=levelName+";"+levelNumber+";"+(objectiveIndex-1)+";"+posX+";"+posY+";";
+		String label=campaign+";"+levelNumber+";"+(objectiveIndex-1)+";"+posX+";"+posY+";";
 		activity.getGame().getTracker().a(new HitBuilders.EventBuilder()
 		.a("game")
 		.b("crash")
@@ -309,7 +309,7 @@ public class Level implements GameContext, Resettable, Pausable, org.andengine.b
 	}
 
 	@Override
-	public ThrottleControl getCar() {
+	public ThrottleControl getThrottle() {
 		return car;
 	}
 
@@ -324,8 +324,8 @@ public class Level implements GameContext, Resettable, Pausable, org.andengine.b
 	}
 
 	@Override
-	public String getLevelName() {
-		return levelName;
+	public String getCampaign() {
+		return campaign;
 	}
 
 	@Override
@@ -334,8 +334,8 @@ public class Level implements GameContext, Resettable, Pausable, org.andengine.b
 	}
 
 	@Override
-	public int getMoveLimit() {
-		return moveLimit;
+	public int getLastLevel() {
+		return lastLevel;
 	}
 	
 	/**
@@ -366,10 +366,10 @@ public class Level implements GameContext, Resettable, Pausable, org.andengine.b
 	 */
 	@Override
 	public void onPause() {
-		org.andengine.b.a.b engine=activity.getGame().k().e();
-		engine.a((c_2)null);
-		engine.a(325f, 195f);
-		engine.a((org.andengine.b.a.a.a_2)null);
+		org.andengine.b.a.b camera=activity.getGame().k().e();
+		camera.a((c_2)null);
+		camera.a(325f, 195f);
+		camera.a((org.andengine.b.a.a.a_2)null);
 	}
 
 	/**
@@ -378,15 +378,15 @@ public class Level implements GameContext, Resettable, Pausable, org.andengine.b
 	 */
 	@Override
 	public void onResume() {
-		org.andengine.b.a.b engine=activity.getGame().k().e();
+		org.andengine.b.a.b camera=activity.getGame().k().e();
 		if(running)
 		{
-			engine.a(getCurrentObjective().getTarget().getRootVehicle().getSprite());
-			engine.a(scene);
+			camera.a(getCurrentObjective().getTarget().getRootVehicle().getSprite());
+			camera.a(scene);
 		}
 		else
 		{
-			engine.a(getFirstObjective().getTarget().getRootVehicle().getSprite());
+			camera.a(getFirstObjective().getTarget().getRootVehicle().getSprite());
 		}
 	}
 

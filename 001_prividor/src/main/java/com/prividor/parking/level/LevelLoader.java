@@ -34,10 +34,10 @@ public class LevelLoader extends DefaultHandler {
    private Level level;
    private Objective objective;
    private org.andengine.c.a_2 scene;
-   private AdCallback vehicleFactory;
-   private String difficulty;
+   private AdCallback interstitialController;
+   private String campaign;
    private int levelIndex;
-   private int levelTotal;
+   private int lastLevel;
    private TowcarVehicle towVehicle;
 
    /**
@@ -56,7 +56,7 @@ public class LevelLoader extends DefaultHandler {
          org.andengine.g.d.a_2.a(e);
       }
 
-      this.vehicleFactory = new InterstitialController(activity.getGame());
+      this.interstitialController = new InterstitialController(activity.getGame());
    }
 
    /**
@@ -72,14 +72,14 @@ public class LevelLoader extends DefaultHandler {
    }
 
    /**
-    * The index, total and difficulty are stored before parsing because startElement reads them.
+    * The index, last level and campaign are stored before parsing because startElement reads them.
     * Returns null when opening or parsing the asset throws, including exceptions thrown from
     * startElement.
     */
-   public Level load(String path, int levelIndex, int levelTotal, String difficulty) {
+   public Level load(String path, int levelIndex, int lastLevel, String campaign) {
       this.levelIndex = levelIndex;
-      this.levelTotal = levelTotal;
-      this.difficulty = difficulty;
+      this.lastLevel = lastLevel;
+      this.campaign = campaign;
 
       try (java.io.InputStream in = this.activity.getGame().getAssets().open(path)) {
          XMLReader reader = SAXParserFactory.newInstance().newSAXParser().getXMLReader();
@@ -108,14 +108,14 @@ public class LevelLoader extends DefaultHandler {
          }
 
          // the first basic levels show no ads
-         AdCallback adCallback = this.vehicleFactory;
+         AdCallback adCallback = this.interstitialController;
          // For example, "basic" levels 0, 1 and 2 get a NoOpAdCallback; from index 3 on, the
          // shared InterstitialController is used.
-         if("basic".equals(this.difficulty) && this.levelIndex < 3) {
+         if("basic".equals(this.campaign) && this.levelIndex < 3) {
             adCallback = new NoOpAdCallback();
          }
 
-         this.level = new Level(map, this.activity, this.difficulty, this.levelIndex, this.levelTotal, lives, adCallback);
+         this.level = new Level(map, this.activity, this.campaign, this.levelIndex, this.lastLevel, lives, adCallback);
          // Layer that ParkingTarget areas are attached to; it is added to the map's scene.
          this.scene = new org.andengine.c.a_2();
          this.scene.a(13);

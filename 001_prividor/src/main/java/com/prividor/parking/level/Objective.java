@@ -63,12 +63,12 @@ public class Objective {
       this.target.activate();
       this.level = level;
       Vehicle vehicle = this.target.getRootVehicle();
-      level.getCar().addListener(vehicle);
-      level.getTile().addListener(vehicle);
+      level.getThrottle().addListener(vehicle);
+      level.getSteeringWheel().addListener(vehicle);
       // Throws ClassCastException unless the level's activity is a GameScene.
       GameScene gameScene = (GameScene)level.getActivity();
-      gameScene.getHud().setListener(vehicle.getDefinition());
-      level.getCar().addListener(gameScene.getHud());
+      gameScene.getSoundEffects().setVehicleDefinition(vehicle.getDefinition());
+      level.getThrottle().addListener(gameScene.getSoundEffects());
       Iterator arrowIterator = this.arrows.iterator();
 
       while(arrowIterator.hasNext()) {
@@ -76,16 +76,16 @@ public class Objective {
          arrow.show();
       }
 
-      vehicle.addResettable(level.getCar());
+      vehicle.addResettable(level.getThrottle());
       vehicle.addResettable(level);
       level.getActivity().addVehicle(vehicle);
       ((org.andengine.b.a.c)level.getActivity().getGame().k().e()).a(vehicle.getSprite());
       // Steering is enabled explicitly so a previous objective's disabled state does not carry
       // over.
       if(this.steeringDisabled) {
-         level.getTile().disable();
+         level.getSteeringWheel().disable();
       } else {
-         level.getTile().enable();
+         level.getSteeringWheel().enable();
       }
 
       org.andengine.b.a.a.a_2 scene = level.getScene();
@@ -125,14 +125,14 @@ public class Objective {
       }
 
       Vehicle vehicle = this.target.getRootVehicle();
-      this.level.getCar().removeListener(vehicle);
-      this.level.getTile().removeListener(vehicle);
+      this.level.getThrottle().removeListener(vehicle);
+      this.level.getSteeringWheel().removeListener(vehicle);
       this.level.getActivity().removeVehicle(vehicle);
       vehicle.clearResettables();
       this.target.deactivate();
       GameScene gameScene = (GameScene)this.level.getActivity();
-      gameScene.getHud().release();
-      this.level.getCar().removeListener(gameScene.getHud());
+      gameScene.getSoundEffects().release();
+      this.level.getThrottle().removeListener(gameScene.getSoundEffects());
    }
 
    /**

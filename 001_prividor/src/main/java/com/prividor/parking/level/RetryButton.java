@@ -20,7 +20,7 @@ class RetryButton extends CenteredButton {
 		// Ignores taps until active. Reopens the scene with the same name, number and move limit,
 		// then enters it again.
 		if(sceneTouchEvent.g() && p()) {			
-			level.activity.onShow(new Object[]{level.levelName, level.levelNumber, level.moveLimit, true});
+			level.activity.onShow(new Object[]{level.campaign, level.levelNumber, level.lastLevel, true});
 			level.activity.onEnter();
 		}
 		return true;

@@ -30,12 +30,12 @@ class RetryButtonListener extends CenteredButton
          this.scene.b((org.andengine.c.d.d)this);
          this.sceneController.dismiss();
          // load the next level while there is one left, otherwise leave the campaign
-         if(this.level.levelNumber < this.level.moveLimit) {
-            this.level.activity.onShow(new Object[]{this.level.levelName, Integer.valueOf(this.level.levelNumber + 1), Integer.valueOf(this.level.moveLimit)});
+         if(this.level.levelNumber < this.level.lastLevel) {
+            this.level.activity.onShow(new Object[]{this.level.campaign, Integer.valueOf(this.level.levelNumber + 1), Integer.valueOf(this.level.lastLevel)});
             this.level.activity.onEnter();
          } else {
             this.level.activity.onShow(new Object[]{Boolean.valueOf(true)});
-            this.level.activity.getSceneManager().popScene().onShow(new Object[]{this.level.levelName});
+            this.level.activity.getSceneManager().popScene().onShow(new Object[]{this.level.campaign});
          }
       }
 

@@ -24,6 +24,6 @@ class ReturnToMapListener implements a_2 {
     public void a(b pTimerHandler) {
         // Runs stars*0.4 s after completion, for example 1.2 s for three stars, passing the level
         // name.
-        level.levelListener.onAdTrigger(level.levelName);
+        level.levelListener.onAdTrigger(level.campaign);
     }
 }

@@ -5,7 +5,7 @@ import com.prividor.parking.controls.ThrottleListener;
 
 public class SoundEffects implements ThrottleListener
 {
-	VehicleDefinition listener;
+	VehicleDefinition vehicleDefinition;
 
 	org.andengine.a.c.a_2 crashSound;
 
@@ -13,10 +13,10 @@ public class SoundEffects implements ThrottleListener
 	 * Loads the "sfx/sfx" resources before the crash sound is looked up by name from the same
 	 * ResourceManager.
 	 */
-	public SoundEffects(org.andengine.f.a.b engine)
+	public SoundEffects(org.andengine.f.a.b activity)
 	{
 		ResourceManager r = ResourceManager.getInstance();
-		r.load("sfx/sfx", engine);
+		r.load("sfx/sfx", activity);
 		crashSound = r.getSound("crashSound");
 	}
 
@@ -36,9 +36,9 @@ public class SoundEffects implements ThrottleListener
 	@Override
 	public void onThrottleChanged(float percentage) {}
 
-	public void setListener(VehicleDefinition vehicle)
+	public void setVehicleDefinition(VehicleDefinition vehicleDefinition)
 	{
-		listener = vehicle;
+		this.vehicleDefinition = vehicleDefinition;
 	}
 
 }

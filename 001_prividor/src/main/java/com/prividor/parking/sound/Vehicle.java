@@ -229,7 +229,7 @@ public abstract class Vehicle implements AngleListener, ThrottleListener, org.an
 
 		if (result != null) {
 			spawnSmoke(result[0], result[1]);
-			((GameScene) game.getActivity()).getHud().playCrash();
+			((GameScene) game.getActivity()).getSoundEffects().playCrash();
 			
 			// let anything that is resettable reset itself
 			for(int i = 0; i < resettables.size(); i++) {

@@ -213,7 +213,7 @@ public class CampaignTest extends GameTest
 			g = (GameScene) game.k().getScene();
 			assertNotNull(line("Loading..."));
 		}
-		Field latch = GameScene.class.getDeclaredField("loadLatch"), name = GameScene.class.getDeclaredField("levelName");
+		Field latch = GameScene.class.getDeclaredField("loadLatch"), name = GameScene.class.getDeclaredField("levelFile");
 		latch.setAccessible(true);
 		name.setAccessible(true);
 		assertTrue(((CountDownLatch) latch.get(g)).await(10, TimeUnit.SECONDS));

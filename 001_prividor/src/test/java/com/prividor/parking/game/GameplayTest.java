@@ -209,7 +209,7 @@ public class GameplayTest extends GameTest
 
 	private int ads() throws Exception
 	{
-		Field f = LevelLoader.class.getDeclaredField("vehicleFactory");
+		Field f = LevelLoader.class.getDeclaredField("interstitialController");
 		f.setAccessible(true);
 		return ((InterstitialController) f.get(LevelLoader.getInstance((BaseScene) game.k().getScene()))).getTriggerCount();
 	}

@@ -3,10 +3,10 @@
 package com.prividor.parking.ads;
 
 /**
- * Told when a level ends (crash dialog or completion), with the level's name, so an ad can be
- * shown there.
+ * Told when a level ends (crash dialog or completion), with the level's campaign, so an ad can
+ * be shown there.
  */
 public interface AdCallback
 {
-	void onAdTrigger(String levelName);
+	void onAdTrigger(String campaign);
 }

@@ -16,10 +16,10 @@ public class InterstitialController implements AdCallback
 
 	/** A level asks for an ad; the stand-in logs it and counts it. */
 	@Override
-	public void onAdTrigger(String levelName)
+	public void onAdTrigger(String campaign)
 	{
 		triggerCount++;
-		Log.i("AdStub", "interstitial trigger for " + levelName);
+		Log.i("AdStub", "interstitial trigger for " + campaign);
 	}
 
 	public int getTriggerCount()

@@ -14,12 +14,12 @@ import org.andengine.c.a.n;
  */
 public class LivesHud {
     protected org.andengine.b.a.a.a_2 scene;
-    protected BaseScene game;
+    protected BaseScene gameScene;
     protected org.andengine.c.a_2 livesContainer;
 
     public LivesHud(int lives, org.andengine.b.a.a.a_2 targetScene, BaseScene targetGame) {
         this.scene = targetScene;
-        this.game = targetGame;
+        this.gameScene = targetGame;
 
         // The container is fixed at 120, 375. Icons are offset from it along x only.
         this.livesContainer = new org.andengine.c.a_2(120.0f, 375.0f);
@@ -41,7 +41,7 @@ public class LivesHud {
             org.andengine.c.f.a_2 newLife = new org.andengine.c.f.a_2(
                 posX, 0.0f,
                 ResourceManager.getInstance().getTextureRegion("carLive"),
-                this.game.getVertexBufferObjectManager()
+                this.gameScene.getVertexBufferObjectManager()
             );
             this.livesContainer.b(newLife);
             posX += heartWidth;
@@ -54,7 +54,7 @@ public class LivesHud {
             org.andengine.c.f.a_2 newLife = new org.andengine.c.f.a_2(
                 posX, 0.0f,
                 ResourceManager.getInstance().getTextureRegion("carLive"),
-                this.game.getVertexBufferObjectManager()
+                this.gameScene.getVertexBufferObjectManager()
             );
             newLife.a(770, 771);
             newLife.a(

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  */
 public class MenuLayout {
     protected org.andengine.b.a.a.a_2 scene;
-    protected org.andengine.f.a.b engine;
+    protected org.andengine.f.a.b activity;
     protected boolean dimBackground;
     protected org.andengine.c.a_2 container;
     protected org.andengine.c.c.a_2 background;
@@ -22,17 +22,17 @@ public class MenuLayout {
     /**
      * layoutItems uses this as the minimum box width. The default of 0 sets no minimum.
      */
-    protected float offsetY = 0f;
+    protected float minWidth = 0f;
 
     public MenuLayout(float originX, float originY,
-                      org.andengine.b.a.a.a_2 scene, org.andengine.f.a.b engine) {
-        this (originX, originY, scene, engine, true);
+                      org.andengine.b.a.a.a_2 scene, org.andengine.f.a.b activity) {
+        this (originX, originY, scene, activity, true);
     }
 
     public MenuLayout(float originX, float originY,
-                      org.andengine.b.a.a.a_2 scene, org.andengine.f.a.b engine, boolean dimBackground) {
+                      org.andengine.b.a.a.a_2 scene, org.andengine.f.a.b activity, boolean dimBackground) {
         this.scene = scene;
-        this.engine = engine;
+        this.activity = activity;
         this.dimBackground = dimBackground;
         this.originX = originX;
         this.originY = originY;
@@ -40,7 +40,7 @@ public class MenuLayout {
         this.container.a(10);
 
         // Background
-        this.background = new TouchBlocker(this, originX, originY, 650f, 390f, engine.l());
+        this.background = new TouchBlocker(this, originX, originY, 650f, 390f, activity.l());
         background.a(org.andengine.g.a.b.a_2.b_3);
         // The blocker is always 650 by 390, whatever the items are. dimBackground only chooses
         // whether 0.3 or 0.0 is passed to h.
@@ -60,9 +60,9 @@ public class MenuLayout {
      */
     public void layoutItems() {
         // Calculate required space
-        float maxWidth = offsetY - (padding * 2f);
-        // maxWidth starts at offsetY minus both paddings, so the final width is never below
-        // offsetY. Example: padding 15, offsetY 0 and a widest item of 200 give a width of 230.
+        float maxWidth = minWidth - (padding * 2f);
+        // maxWidth starts at minWidth minus both paddings, so the final width is never below
+        // minWidth. Example: padding 15, minWidth 0 and a widest item of 200 give a width of 230.
         float totalHeight = padding;
         for (int i = 0; i < items.size(); i ++) {
             // Items outside the layout add nothing to the width or the height.
@@ -82,14 +82,14 @@ public class MenuLayout {
         org.andengine.c.c.a_2 r1 = new org.andengine.c.c.a_2(
                 originX, originY,
                 maxWidth + 4.0f, totalHeight + 4.0f,
-                engine.l()
+                activity.l()
         );
         r1.a(org.andengine.g.a.b.a_2.b_3);
         this.container.b(r1);
         org.andengine.c.c.a_2 r2 = new org.andengine.c.c.a_2(
             originX, originY,
             maxWidth, totalHeight,
-            engine.l()
+            activity.l()
         );
         r2.a(org.andengine.g.a.b.a_2.a);
         this.container.b(r2);
@@ -113,8 +113,8 @@ public class MenuLayout {
         this.scene.I();
     }
 
-    public void setOffsetY(float offsetY) {
-        this.offsetY = offsetY;
+    public void setMinWidth(float minWidth) {
+        this.minWidth = minWidth;
     }
 
     public void addItem(org.andengine.c.a_2 item) {
@@ -126,6 +126,6 @@ public class MenuLayout {
     }
 
     public void dismiss() {
-        this.engine.a(new DismissTask(this));
+        this.activity.a(new DismissTask(this));
     }
 }

@@ -27,10 +27,10 @@ class ExitButton extends com.prividor.parking.ui.layout.CenteredButton {
             // Follows the same pattern as RestartButton but with the exit strings. A new layer is
             // built on each tap, and togglePause or the no button removes it through
             // confirmLayout.
-            MenuLayout menuLayout = new MenuLayout(325.0f, 195.0f, this.builder.pauseMenu.scene, this.builder.pauseMenu.engine);
+            MenuLayout menuLayout = new MenuLayout(325.0f, 195.0f, this.builder.pauseMenu.scene, this.builder.pauseMenu.activity);
 
             // Confirmation string
-            String confirmString = this.builder.pauseMenu.engine.getString(R.string.game_pause_exit_confirm);
+            String confirmString = this.builder.pauseMenu.activity.getString(R.string.game_pause_exit_confirm);
             org.andengine.c.g.b_2 confirmText = new org.andengine.c.g.b_2(0, 0,
                     this.resources.getFont("robotoBold22"), confirmString, this.vboManager);
             confirmText.a(org.andengine.g.a.a.a_2.CENTER);
@@ -41,7 +41,7 @@ class ExitButton extends com.prividor.parking.ui.layout.CenteredButton {
             org.andengine.c.a_2 buttonContainer = new org.andengine.c.a_2(0, 0, 220f, 40f);
 
             // Confirm yes button
-            String yesString = this.builder.pauseMenu.engine.getString(R.string.game_pause_exit_confirm_yes);
+            String yesString = this.builder.pauseMenu.activity.getString(R.string.game_pause_exit_confirm_yes);
             org.andengine.c.g.b_2 yesText = new org.andengine.c.g.b_2(0, 0,
                     this.resources.getFont("robotoBold22"), yesString, this.vboManager);
             // Yes at x 40 and no at x 180 each sit 40 from an edge of the 220-wide container, and
@@ -56,7 +56,7 @@ class ExitButton extends com.prividor.parking.ui.layout.CenteredButton {
             this.builder.pauseMenu.confirmButtons[0] = yesButton;
 
             // Confirm no button
-            String noString = this.builder.pauseMenu.engine.getString(R.string.game_pause_exit_confirm_no);
+            String noString = this.builder.pauseMenu.activity.getString(R.string.game_pause_exit_confirm_no);
             org.andengine.c.g.b_2 noText = new org.andengine.c.g.b_2(0, 0,
                     this.resources.getFont("robotoBold22"), noString, this.vboManager);
             ExitConfirmNoButton noButton = new ExitConfirmNoButton(this,

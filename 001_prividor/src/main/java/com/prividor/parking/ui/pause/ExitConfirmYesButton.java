@@ -21,8 +21,8 @@ class ExitConfirmYesButton extends com.prividor.parking.ui.layout.CenteredButton
     public boolean a(org.andengine.e.b.a_2 touchEvent, float touchX, float touchY) {
         if (touchEvent.g()) {
             // popScene() is called before the layers are torn down. Unlike the restart path,
-            // exitToMenu is not called afterwards.
-            this.exitButton.builder.pauseMenu.game.getSceneManager().popScene();
+            // hideSystemUi is not called afterwards.
+            this.exitButton.builder.pauseMenu.gameScene.getSceneManager().popScene();
             this.exitButton.builder.pauseMenu.detachConfirmButtons();
             this.exitButton.builder.pauseMenu.confirmLayout = null;
             this.confirmLayout.dismiss();

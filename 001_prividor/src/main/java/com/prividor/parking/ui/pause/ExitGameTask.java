@@ -3,7 +3,7 @@ package com.prividor.parking.ui.pause;
 import com.prividor.parking.ParkingGame;
 
 /**
- * Internal class for exitToMenu
+ * Internal class for hideSystemUi
  */
 class ExitGameTask implements Runnable {
     final PauseMenu pauseMenu;
@@ -13,10 +13,10 @@ class ExitGameTask implements Runnable {
     }
 
     /**
-     * The cast fails at runtime unless engine is a ParkingGame.
+     * The cast fails at runtime unless activity is a ParkingGame.
      */
     @Override
     public void run() {
-        ((ParkingGame) this.pauseMenu.engine).hideSystemUi();
+        ((ParkingGame) this.pauseMenu.activity).hideSystemUi();
     }
 }

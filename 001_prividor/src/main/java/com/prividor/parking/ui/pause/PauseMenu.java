@@ -18,15 +18,15 @@ public class PauseMenu {
      */
     org.andengine.c.f.a_2[] confirmButtons = new org.andengine.c.f.a_2[2];
     org.andengine.b.a.a.a_2 scene;
-    org.andengine.f.a.b engine;
-    BaseScene game;
-    GameContext stats;
+    org.andengine.f.a.b activity;
+    BaseScene gameScene;
+    GameContext level;
 
-    public PauseMenu(org.andengine.b.a.a.a_2 targetScene, BaseScene targetGame, GameContext sessionStats) {
+    public PauseMenu(org.andengine.b.a.a.a_2 targetScene, BaseScene targetGame, GameContext level) {
         this.scene = targetScene;
-        this.engine = targetGame.getGame();
-        this.game = targetGame;
-        this.stats = sessionStats;
+        this.activity = targetGame.getGame();
+        this.gameScene = targetGame;
+        this.level = level;
         ResourceManager rm = ResourceManager.getInstance();
 
         // Add pause button to the target scene
@@ -34,7 +34,7 @@ public class PauseMenu {
             this,
             622.0f, 375.0f,
             rm.getTextureRegion("pause"),
-            this.engine.l()
+            this.activity.l()
         );
         this.scene.a((org.andengine.c.d.d) pauseButton);
         this.scene.b(pauseButton);
@@ -55,14 +55,14 @@ public class PauseMenu {
     }
 
     // Runs on the UI thread
-    final void exitToMenu() {
-        // ExitGameTask casts engine to ParkingGame, so engine must be one.
-        this.engine.runOnUiThread(new ExitGameTask(this));
+    final void hideSystemUi() {
+        // ExitGameTask casts activity to ParkingGame, so activity must be one.
+        this.activity.runOnUiThread(new ExitGameTask(this));
     }
 
     public void showMenu() {
         ResourceManager rm = ResourceManager.getInstance();
-        this.engine.a(new PauseMenuBuilder(this, rm));
+        this.activity.a(new PauseMenuBuilder(this, rm));
     }
 
     public void togglePause() {

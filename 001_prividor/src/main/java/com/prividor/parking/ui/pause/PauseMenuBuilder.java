@@ -20,13 +20,13 @@ class PauseMenuBuilder implements Runnable {
     public void run() {
         // A second tap on pause before this ran finds the first menu built, and builds no other.
         if (pauseMenu.menuLayout != null) return;
-        org.andengine.opengl.d.e vbo = this.pauseMenu.engine.l();
+        org.andengine.opengl.d.e vbo = this.pauseMenu.activity.l();
         // Same origin as the confirmation layouts in RestartButton and ExitButton, so a
         // confirmation appears over this menu.
-        MenuLayout menuBox = new MenuLayout(325.0f, 195.0f, pauseMenu.scene, pauseMenu.engine);
+        MenuLayout menuBox = new MenuLayout(325.0f, 195.0f, pauseMenu.scene, pauseMenu.activity);
 
         // Title
-        String titleString = pauseMenu.engine.getString(R.string.game_pause);
+        String titleString = pauseMenu.activity.getString(R.string.game_pause);
         org.andengine.c.g.b_2 titleText = new org.andengine.c.g.b_2(0, 0,
             this.resources.getFont("robotoBold22"), titleString, vbo);
         titleText.a(org.andengine.g.a.b.a_2.b_3);
@@ -34,7 +34,7 @@ class PauseMenuBuilder implements Runnable {
         menuBox.addItem(titleText);
 
         // Resume button
-        String resumeString = pauseMenu.engine.getString(R.string.game_pause_resume);
+        String resumeString = pauseMenu.activity.getString(R.string.game_pause_resume);
         org.andengine.c.g.b_2 resumeText = new org.andengine.c.g.b_2(0, 0,
             this.resources.getFont("robotoBold22"), resumeString, vbo);
         ResumeButton resumeButton = new ResumeButton(this,
@@ -48,7 +48,7 @@ class PauseMenuBuilder implements Runnable {
         menuBox.addItem(resumeButton);
 
         // Restart button
-        String restartString = pauseMenu.engine.getString(R.string.game_pause_restart);
+        String restartString = pauseMenu.activity.getString(R.string.game_pause_restart);
         org.andengine.c.g.b_2 restartText = new org.andengine.c.g.b_2(0, 0,
             this.resources.getFont("robotoBold22"), restartString, vbo);
         RestartButton restartButton = new RestartButton(this,
@@ -60,7 +60,7 @@ class PauseMenuBuilder implements Runnable {
         menuBox.addItem(restartButton);
 
         // Exit button
-        String exitString = pauseMenu.engine.getString(R.string.game_pause_exit);
+        String exitString = pauseMenu.activity.getString(R.string.game_pause_exit);
         org.andengine.c.g.b_2 exitText = new org.andengine.c.g.b_2(0, 0,
             this.resources.getFont("robotoBold22"), exitString, vbo);
         ExitButton exitButton = new ExitButton(this,

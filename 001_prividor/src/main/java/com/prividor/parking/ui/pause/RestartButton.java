@@ -26,10 +26,10 @@ class RestartButton extends com.prividor.parking.ui.layout.CenteredButton {
         if (touchEvent.g()) {
             // A new confirmation layer is built on each tap. togglePause and the no button remove
             // it through PauseMenu.confirmLayout.
-            MenuLayout menuLayout = new MenuLayout(325.0f, 195.0f, this.builder.pauseMenu.scene, this.builder.pauseMenu.engine);
+            MenuLayout menuLayout = new MenuLayout(325.0f, 195.0f, this.builder.pauseMenu.scene, this.builder.pauseMenu.activity);
 
             // Confirmation string
-            String confirmString = this.builder.pauseMenu.engine.getString(R.string.game_pause_restart_confirm);
+            String confirmString = this.builder.pauseMenu.activity.getString(R.string.game_pause_restart_confirm);
             org.andengine.c.g.b_2 confirmText = new org.andengine.c.g.b_2(0, 0,
                     this.resources.getFont("robotoBold22"), confirmString, this.vboManager);
             confirmText.a(org.andengine.g.a.a.a_2.CENTER);
@@ -40,7 +40,7 @@ class RestartButton extends com.prividor.parking.ui.layout.CenteredButton {
             org.andengine.c.a_2 buttonContainer = new org.andengine.c.a_2(0, 0, 220f, 40f);
 
             // Confirm yes button
-            String yesString = this.builder.pauseMenu.engine.getString(R.string.game_pause_restart_confirm_yes);
+            String yesString = this.builder.pauseMenu.activity.getString(R.string.game_pause_restart_confirm_yes);
             org.andengine.c.g.b_2 yesText = new org.andengine.c.g.b_2(0, 0,
                 this.resources.getFont("robotoBold22"), yesString, this.vboManager);
             // Yes at x 40 and no at x 180 each sit 40 from an edge of the 220-wide container. Both
@@ -55,7 +55,7 @@ class RestartButton extends com.prividor.parking.ui.layout.CenteredButton {
             this.builder.pauseMenu.confirmButtons[0] = yesButton;
 
             // Confirm no button
-            String noString = this.builder.pauseMenu.engine.getString(R.string.game_pause_restart_confirm_no);
+            String noString = this.builder.pauseMenu.activity.getString(R.string.game_pause_restart_confirm_no);
             org.andengine.c.g.b_2 noText = new org.andengine.c.g.b_2(0, 0,
                 this.resources.getFont("robotoBold22"), noString, this.vboManager);
             RestartConfirmNoButton noButton = new RestartConfirmNoButton(this,

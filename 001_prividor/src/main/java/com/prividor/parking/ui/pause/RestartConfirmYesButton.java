@@ -20,14 +20,15 @@ class RestartConfirmYesButton extends com.prividor.parking.ui.layout.CenteredBut
     @Override
     public boolean a(org.andengine.e.b.a_2 touchEvent, float touchX, float touchY) {
         if (touchEvent.g()) {
-            // The arguments are mode, level, stage and true, set before onEnter() is called.
-            this.restartButton.builder.pauseMenu.game.onShow(new Object[]{
-                this.restartButton.builder.pauseMenu.stats.getLevelName(),
-                this.restartButton.builder.pauseMenu.stats.getLevelNumber(),
-                this.restartButton.builder.pauseMenu.stats.getMoveLimit(),
+            // The arguments are campaign, level, last level and true, set before onEnter() is
+            // called.
+            this.restartButton.builder.pauseMenu.gameScene.onShow(new Object[]{
+                this.restartButton.builder.pauseMenu.level.getCampaign(),
+                this.restartButton.builder.pauseMenu.level.getLevelNumber(),
+                this.restartButton.builder.pauseMenu.level.getLastLevel(),
                 true
             });
-            this.restartButton.builder.pauseMenu.game.onEnter();
+            this.restartButton.builder.pauseMenu.gameScene.onEnter();
             // Both layers then close, the confirmation first. Each field is nulled before dismiss,
             // so togglePause afterwards finds nothing open.
             this.restartButton.builder.pauseMenu.detachConfirmButtons();
@@ -37,7 +38,7 @@ class RestartConfirmYesButton extends com.prividor.parking.ui.layout.CenteredBut
             this.restartButton.builder.pauseMenu.menuLayout = null;
             this.pauseLayout.dismiss();
             // As with resume, hideSystemUi then runs on the UI thread.
-            this.restartButton.builder.pauseMenu.exitToMenu();
+            this.restartButton.builder.pauseMenu.hideSystemUi();
         }
         return true;
     }

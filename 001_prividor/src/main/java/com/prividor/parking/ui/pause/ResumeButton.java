@@ -18,11 +18,11 @@ class ResumeButton extends com.prividor.parking.ui.layout.CenteredButton {
     public boolean a(org.andengine.e.b.a_2 touchEvent, float touchX, float touchY) {
         if (touchEvent.g()) {
             // menuLayout is cleared before dismiss, so a later togglePause does not dismiss this
-            // layout again. exitToMenu then reaches hideSystemUi on the UI thread.
+            // layout again. hideSystemUi then reaches ParkingGame.hideSystemUi on the UI thread.
             this.builder.pauseMenu.detachMenuButtons();
             this.builder.pauseMenu.menuLayout = null;
             this.pauseLayout.dismiss();
-            this.builder.pauseMenu.exitToMenu();
+            this.builder.pauseMenu.hideSystemUi();
         }
 
         return true;
