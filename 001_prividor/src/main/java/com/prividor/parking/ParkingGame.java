@@ -73,7 +73,7 @@ public class ParkingGame extends b
 	@Override
 	public void a(org.andengine.f.c pCallback) {
 	    // Guarded by SDK level; older devices skip preserving the GL context on pause.
-	    if (Build.VERSION.SDK_INT >= 15) {
+	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             b.setPreserveEGLContextOnPause(true);
 	    }
 	    
@@ -97,7 +97,7 @@ public class ParkingGame extends b
 	{
         // SYSTEM_UI_FLAG_LOW_PROFILE exists from API 14; below that the system bars stay as they
         // are.
-        if (Build.VERSION.SDK_INT >= 14)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
         {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
         }

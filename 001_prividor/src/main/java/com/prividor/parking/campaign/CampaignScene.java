@@ -1,5 +1,6 @@
 package com.prividor.parking.campaign;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.prividor.parking.R;
@@ -39,7 +40,7 @@ public class CampaignScene extends BaseScene
 	private c_2 buildStars(String prefix, int stars, float x, float y)
 	{
 		// Returns one bronze, two silver or three gold stars for the lowest medal.
-		SharedPreferences p = activity.getPreferences(0);
+		SharedPreferences p = activity.getPreferences(Context.MODE_PRIVATE);
 		ResourceManager r = ResourceManager.getInstance();
 
 		/**
@@ -102,7 +103,7 @@ public class CampaignScene extends BaseScene
 		float height = activity.k().e().g();
 
 		ResourceManager r = ResourceManager.getInstance();
-		SharedPreferences p = activity.getPreferences(0);
+		SharedPreferences p = activity.getPreferences(Context.MODE_PRIVATE);
 
 		// Centred on the screen at first; addLevel then sets its place in the row.
 		org.andengine.c.f.a_2 card = new org.andengine.c.f.a_2(width / 2.f, height / 2.f, r.getTextureRegion(image), getVertexBufferObjectManager());

@@ -1,5 +1,7 @@
 package com.prividor.parking.campaign;
 
+import android.content.Context;
+
 import com.prividor.parking.scene.SceneId;
 
 class LevelOpenTask implements Runnable
@@ -16,7 +18,7 @@ class LevelOpenTask implements Runnable
 	{
 		// Cards beyond the first unlock on basic progress: 7 for index 1 and 14 for later indices,
 		// matching buildLevels.
-		int basiclevels = tap.owner.scene.getGame().getPreferences(0).getInt("campaign_basic_progress", 0);
+		int basiclevels = tap.owner.scene.getGame().getPreferences(Context.MODE_PRIVATE).getInt("campaign_basic_progress", 0);
 		if (tap.owner.currentIndex == 0)
 		{
 			// Index 0 is always open.

@@ -1,5 +1,6 @@
 package com.prividor.parking.campaign2;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.prividor.resource.ResourceManager;
@@ -41,7 +42,7 @@ public class CampaignScene extends BaseScene
 	public void createScene()
 	{
 		super.createScene();
-		SharedPreferences prefs = activity.getPreferences(0);
+		SharedPreferences prefs = activity.getPreferences(Context.MODE_PRIVATE);
 		ResourceManager resourceManager = ResourceManager.getInstance();
 
 		createLayers();
@@ -63,7 +64,7 @@ public class CampaignScene extends BaseScene
 			{
 				int row = levelIdx / 7;
 				int col = levelIdx % 7;
-				LevelTile tile = new LevelTile(this, 120 + col * 80, 390 - (60 + row * 120), 60, 90, levelIdx, 20, campaign);
+				LevelTile tile = new LevelTile(this, 120 + col * 80, screenHeight - (60 + row * 120), 60, 90, levelIdx, 20, campaign);
 			}
 		}
 		else if ("drivingcenter".equals(campaign)) // DRIVING CENTER
@@ -77,7 +78,7 @@ public class CampaignScene extends BaseScene
 			{
 				int row = levelIdx / 7;
 				int col = levelIdx % 7;
-				LevelTile tile = new LevelTile(this, 120 + col * 80, 390 - (60 + row * 120), 60, 90, levelIdx, 20, campaign);
+				LevelTile tile = new LevelTile(this, 120 + col * 80, screenHeight - (60 + row * 120), 60, 90, levelIdx, 20, campaign);
 			}
 		}
 		
@@ -94,14 +95,12 @@ public class CampaignScene extends BaseScene
 			{
 				int row = levelIdx / 5;
 				int col = levelIdx % 5;
-				LevelTile tile = new LevelTile(this, 120 + col * 112, 390 - (60 + row * 120), 60, 90, levelIdx, 14, campaign);
+				LevelTile tile = new LevelTile(this, 120 + col * 112, screenHeight - (60 + row * 120), 60, 90, levelIdx, 14, campaign);
 			}
 		}
 		
-		float h = activity.k().e().g();
-		
 		// CREATE BACK BUTTON
-		BackButton backButton = new BackButton(this, 50, h - 40, resourceManager.getTextureRegion("backbutton"), getVertexBufferObjectManager());
+		BackButton backButton = new BackButton(this, 50, screenHeight - 40, resourceManager.getTextureRegion("backbutton"), getVertexBufferObjectManager());
 		a((org.andengine.c.d.d) backButton);
 		b(backButton);
 	}

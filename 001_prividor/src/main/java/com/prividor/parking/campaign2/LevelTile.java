@@ -1,5 +1,6 @@
 package com.prividor.parking.campaign2;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.prividor.resource.ResourceManager;
@@ -40,7 +41,7 @@ public class LevelTile {
 		}
 		else 
 		{
-			SharedPreferences prefs = pCampaignScene.getGame().getPreferences(0);
+			SharedPreferences prefs = pCampaignScene.getGame().getPreferences(Context.MODE_PRIVATE);
 			// The key is per campaign and level, e.g. "campaign_basic_medal_3" for the tile
 			// labelled 4. A missing key gives 0, which matches no case, so no medal is drawn.
 			int medal = prefs.getInt("campaign_" + pCampaignName + "_medal_" + pLevelIndex, 0);

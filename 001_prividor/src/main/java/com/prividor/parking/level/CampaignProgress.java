@@ -1,5 +1,6 @@
 package com.prividor.parking.level;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ public class CampaignProgress {
    private SharedPreferences preferences;
 
    private CampaignProgress(b activity) {
-      this.preferences = activity.getPreferences(0);
+      this.preferences = activity.getPreferences(Context.MODE_PRIVATE);
    }
 
    public static CampaignProgress getInstance(b game) {

@@ -1,5 +1,6 @@
 package com.prividor.parking.mainmenu;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Environment;
 
@@ -100,7 +101,7 @@ public class MainMenuScene extends BaseScene {
 		activity.p().a(0.7f);
 		org.andengine.a.b.a_2 music = ResourceManager.getInstance().getMusic("mainMusic");
 		music.a(true);
-		SharedPreferences prefs = activity.getPreferences(0);
+		SharedPreferences prefs = activity.getPreferences(Context.MODE_PRIVATE);
 		// Music defaults to on when nothing is saved. The same flag sets the toggle's starting
 		// state.
 		boolean musicEnabled = prefs.getBoolean("musicEnabled", true);

@@ -1,5 +1,7 @@
 package com.prividor.parking.sound;
 
+import android.opengl.GLES20;
+
 import com.prividor.resource.ResourceManager;
 import com.prividor.parking.controls.ThrottleListener;
 import com.prividor.parking.game.GameScene;
@@ -166,8 +168,8 @@ public abstract class Vehicle implements AngleListener, ThrottleListener, org.an
 		final org.andengine.c.b.a_2 smoke = new org.andengine.c.b.a_2(pCenter, 1000f, 1000f, 20, res.getTextureRegion("smoke"),
 				game.getActivity().getVertexBufferObjectManager());
 
-		// Additive blending (GL_SRC_ALPHA, GL_ONE)
-		smoke.a(770, 1);
+		// Additive blending
+		smoke.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE);
 		smoke.a(new org.andengine.c.b.b.e(-30f, 30f, -30f, 30f));
 		smoke.a(new org.andengine.c.b.b.c(2f, 2f));
 		smoke.a(new org.andengine.c.b.c.a_2(0f, 1f, 1f, 0f, org.andengine.g.g.a.i.a()));

@@ -1,5 +1,7 @@
 package com.prividor.parking.steering;
 
+import android.view.MotionEvent;
+
 import com.prividor.math.VectorMath;
 
 class WheelTouchArea extends org.andengine.c.a_2 {
@@ -12,14 +14,13 @@ class WheelTouchArea extends org.andengine.c.a_2 {
 
 	@Override
 	public boolean a(org.andengine.e.b.a_2 event, float touchAreaX, float touchAreaY) {
-		// Action 0 starts a drag and 2 continues it. Any other action ends the drag.
+		// A down starts a drag and a move continues it. Any other action ends the drag.
 		int action = event.e();
-		// 0: touch down, 2: touch move
-		if (action == 0) {
+		if (action == MotionEvent.ACTION_DOWN) {
 			this.wheel.touchX = event.b() - this.t();
 			this.wheel.touchY = event.c() - this.u();
 			this.wheel.dragging = true;
-		} else if (action == 2) {
+		} else if (action == MotionEvent.ACTION_MOVE) {
 			float newX = event.b() - this.t();
 			float newY = event.c() - this.u();
 			// Cosine of the turn between the previous and current touch vectors, measured from
@@ -35,7 +36,7 @@ class WheelTouchArea extends org.andengine.c.a_2 {
 
 			// Radians to degrees, e.g. 0.1 rad is about 5.73. The result is clamped to the same
 			// 270 that updateRotation divides by.
-			this.wheel.angle = this.wheel.angle + delta / 3.1415927F * 180.0F;
+			this.wheel.angle = this.wheel.angle + delta / (float) Math.PI * 180.0F;
 			this.wheel.angle = Math.min(270.0F, Math.max(this.wheel.angle, -270.0F));
 			this.wheel.updateRotation();
 			// Each move then measures only the step since the last event.

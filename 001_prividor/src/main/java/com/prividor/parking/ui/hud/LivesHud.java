@@ -1,5 +1,7 @@
 package com.prividor.parking.ui.hud;
 
+import android.opengl.GLES20;
+
 import com.prividor.resource.ResourceManager;
 import com.prividor.parking.scene.BaseScene;
 
@@ -56,7 +58,7 @@ public class LivesHud {
                 ResourceManager.getInstance().getTextureRegion("carLive"),
                 this.gameScene.getVertexBufferObjectManager()
             );
-            newLife.a(770, 771);
+            newLife.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
             newLife.a(
                 new j(
                     new n(
