@@ -71,13 +71,13 @@ class CarouselTouchArea extends org.andengine.c.a_2
 			 * Resize levels according to drag amount.
 			 */
 			float zoom = Math.min((float) Math.abs(move) / 300.f * 0.19999999f, 0.19999999f);
-			((org.andengine.c.a_2) owner.levels.get(owner.currentIndex)).g(1.f - zoom);
+			owner.levels.get(owner.currentIndex).g(1.f - zoom);
 			// zoom grows 0.2 per 300 units of drag, capped at 0.2. A 150 drag shrinks the current
 			// card to 0.9 and grows the neighbour being approached to 0.9.
 			if (move > 0.f && owner.currentIndex > 0)
-				((org.andengine.c.a_2) owner.levels.get(owner.currentIndex - 1)).g(0.8f + zoom);
+				owner.levels.get(owner.currentIndex - 1).g(0.8f + zoom);
 			if (move < 0.f && owner.currentIndex < owner.levels.size() - 1)
-				((org.andengine.c.a_2) owner.levels.get(owner.currentIndex + 1)).g(0.8f + zoom);
+				owner.levels.get(owner.currentIndex + 1).g(0.8f + zoom);
 		}
 
 		// Always returns false.

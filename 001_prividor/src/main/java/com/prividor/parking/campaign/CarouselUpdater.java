@@ -35,13 +35,13 @@ class CarouselUpdater implements org.andengine.b.b.d
 		owner.swiping = false;
 
 		owner.carousel.a(new CarouselMove(this, dif, owner.carousel.t(), 195, dest, 195, easing));
-		((org.andengine.c.a_2) owner.levels.get(owner.targetIndex)).a(new m(dif, ((org.andengine.c.a_2) owner.levels.get(owner.targetIndex)).y(), 1.f));
+		owner.levels.get(owner.targetIndex).a(new m(dif, owner.levels.get(owner.targetIndex).y(), 1.f));
 		if (owner.targetIndex != owner.currentIndex)
-			((org.andengine.c.a_2) owner.levels.get(owner.currentIndex)).a(new m(dif, ((org.andengine.c.a_2) owner.levels.get(owner.currentIndex)).y(), 0.8f));
+			owner.levels.get(owner.currentIndex).a(new m(dif, owner.levels.get(owner.currentIndex).y(), 0.8f));
 		// A drag grows the neighbour it heads for; any neighbour that is not the target shrinks back.
 		for (int i = owner.currentIndex - 1; i <= owner.currentIndex + 1; i += 2)
 			if (i >= 0 && i < owner.levels.size() && i != owner.targetIndex)
-				((org.andengine.c.a_2) owner.levels.get(i)).a(new m(dif, ((org.andengine.c.a_2) owner.levels.get(i)).y(), 0.8f));
+				owner.levels.get(i).a(new m(dif, owner.levels.get(i).y(), 0.8f));
 		// CarouselTouchArea and LevelTapArea clear this when they choose a new target.
 		owner.moving = true;
 	}

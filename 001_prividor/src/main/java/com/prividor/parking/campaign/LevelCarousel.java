@@ -14,7 +14,7 @@ public class LevelCarousel
 	/**
 	 * All level entities.
 	 */
-	ArrayList levels;
+	ArrayList<org.andengine.c.a_2> levels;
 
 	/**
 	 * Tap areas of the cards, registered with the scene until reset.
@@ -64,7 +64,7 @@ public class LevelCarousel
 	 */
 	public LevelCarousel(com.prividor.parking.scene.BaseScene scene)
 	{
-		levels = new ArrayList();
+		levels = new ArrayList<org.andengine.c.a_2>();
 		currentIndex = 0;
 		// Starts centred in the 650 by 390 touch area, so card 0 sits in the middle.
 		this.carousel = new org.andengine.c.a_2(325.f, 195.f);

@@ -9,13 +9,13 @@ import java.util.List;
  * Keeps listeners in the order they were added. Reset handling is left to subclasses.
  */
 public abstract class ThrottleSource implements Resettable {
-	private List listeners = new ArrayList();
+	private List<ThrottleListener> listeners = new ArrayList<ThrottleListener>();
 
 	protected void notifyListeners(float throttle) {
 		// The ArrayList iterator is fail-fast. Adding or removing a listener during notification
 		// throws ConcurrentModificationException.
-		for (Object listener : listeners) {
-			((ThrottleListener) listener).onThrottleChanged(throttle);
+		for (ThrottleListener listener : listeners) {
+			listener.onThrottleChanged(throttle);
 		}
 
 	}

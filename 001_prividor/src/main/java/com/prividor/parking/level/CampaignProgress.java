@@ -15,7 +15,7 @@ import org.andengine.f.a.b;
 public class CampaignProgress {
    private static b activity = null;
    private static CampaignProgress instance = null;
-   private List listeners = new ArrayList();
+   private List<ProgressListener> listeners = new ArrayList<ProgressListener>();
    private SharedPreferences preferences;
 
    private CampaignProgress(b activity) {
@@ -47,7 +47,7 @@ public class CampaignProgress {
       }
       // Listeners are notified only after the commit returns.
       editor.commit();
-      for (ProgressListener listener : (List<ProgressListener>) this.listeners) {
+      for (ProgressListener listener : this.listeners) {
          listener.onProgressSaved(levelIndex, campaign, medal);
       }
    }

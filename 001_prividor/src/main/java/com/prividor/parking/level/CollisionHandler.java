@@ -2,6 +2,7 @@ package com.prividor.parking.level;
 
 import com.prividor.parking.controls.ThrottleControl;
 import com.prividor.parking.scene.BaseScene;
+import com.prividor.parking.sound.Vehicle;
 import com.prividor.parking.steering.SteeringBase;
 
 import java.util.HashMap;
@@ -34,9 +35,9 @@ public class CollisionHandler implements GameContext {
    }
 
    @Override
-   public Map getVariables() {
+   public Map<String, Vehicle> getVariables() {
       // A new empty map on every call, so entries put into it are lost.
-      return new HashMap();
+      return new HashMap<String, Vehicle>();
    }
 
    @Override

@@ -4,6 +4,7 @@ import java.util.Map;
 
 import com.prividor.parking.scene.BaseScene;
 import com.prividor.parking.controls.ThrottleControl;
+import com.prividor.parking.sound.Vehicle;
 import com.prividor.parking.steering.SteeringBase;
 
 /**
@@ -15,7 +16,7 @@ public interface GameContext
 	public SteeringBase getSteeringWheel();
 	public ThrottleControl getThrottle();
 	public BaseScene getActivity();
-	public Map getVariables();
+	public Map<String, Vehicle> getVariables();
 	public String getCampaign();
 	public int getLevelNumber();
 	public int getLastLevel();	

@@ -15,6 +15,7 @@ import com.prividor.parking.scene.BaseScene;
 import com.prividor.parking.scene.Pausable;
 import com.prividor.parking.game.GameScene;
 import com.prividor.parking.sound.Resettable;
+import com.prividor.parking.sound.Vehicle;
 import com.prividor.parking.ads.AdCallback;
 import com.prividor.parking.game.map.MapModel;
 import com.prividor.parking.controls.ThrottleControl;
@@ -34,13 +35,13 @@ import com.google.android.gms.analytics.HitBuilders;
 public class Level implements GameContext, Resettable, Pausable, org.andengine.b.b.d
 {
 	protected Objective currentObjective;
-	protected List objectives=new ArrayList();
+	protected List<Objective> objectives=new ArrayList<Objective>();
 	/**
 	 * Index of the next objective to start; after a start it is one past the current objective.
 	 */
 	protected int objectiveIndex=0;
 	protected volatile boolean running=false;
-	protected Map variables=new HashMap();
+	protected Map<String, Vehicle> variables=new HashMap<String, Vehicle>();
 	protected MapModel tile;
 	protected BaseScene activity;
 	protected String campaign;
@@ -127,7 +128,7 @@ public class Level implements GameContext, Resettable, Pausable, org.andengine.b
 		if(currentObjective != null)
 			currentObjective.deactivate();
 		if(hasNextObjective()) {
-			currentObjective=(Objective) objectives.get(objectiveIndex);
+			currentObjective=objectives.get(objectiveIndex);
 			if(currentObjective.tutorialTag==null || (!currentObjective.tutorialTag.startsWith("showTutorial"))) {
 				org.andengine.f.a.b activity=this.activity.getGame();
 				ResourceManager resourceManager=ResourceManager.getInstance();
@@ -319,7 +320,7 @@ public class Level implements GameContext, Resettable, Pausable, org.andengine.b
 	}
 
 	@Override
-	public Map getVariables() {
+	public Map<String, Vehicle> getVariables() {
 		return variables;
 	}
 
@@ -398,7 +399,7 @@ public class Level implements GameContext, Resettable, Pausable, org.andengine.b
 	 * Throws IndexOutOfBoundsException when no objective was added.
 	 */
 	public Objective getFirstObjective() {
-		return (Objective) objectives.get(0);
+		return objectives.get(0);
 	}
 	
 	public Objective getCurrentObjective() {

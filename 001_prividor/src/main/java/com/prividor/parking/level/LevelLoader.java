@@ -11,6 +11,7 @@ import com.prividor.parking.sound.TrailerVehicle;
 import com.prividor.parking.sound.Vehicle;
 import com.prividor.parking.sound.VehicleDefinition;
 import com.prividor.parking.sound.VehicleParser;
+import com.prividor.parking.tilemap.TileDefinition;
 import com.prividor.parking.tilemap.TileMapParser;
 
 import java.util.Map;
@@ -50,7 +51,7 @@ public class LevelLoader extends DefaultHandler {
       TileMapParser tileMapParser = new TileMapParser();
 
       try {
-         Map tiles = tileMapParser.loadTiles(activity.getGame(), "tiledefinition.xml");
+         Map<String, TileDefinition> tiles = tileMapParser.loadTiles(activity.getGame(), "tiledefinition.xml");
          this.tileMapLoader = new MapXmlLoader(activity, tiles);
       } catch (Exception e) {
          org.andengine.g.d.a_2.a(e);
@@ -188,7 +189,7 @@ public class LevelLoader extends DefaultHandler {
 
          // vehicleId must name a vehicle declared earlier in the file, since it is looked up in
          // level.variables.
-         this.objective.setTarget(new ParkingTarget((Vehicle)this.level.variables.get(attributes.getValue("vehicleId")), x, y, length, height, this.scene, this.activity, this.level.getScene(), visible));
+         this.objective.setTarget(new ParkingTarget(this.level.variables.get(attributes.getValue("vehicleId")), x, y, length, height, this.scene, this.activity, this.level.getScene(), visible));
       } else if("arrow".equals(localName)) {
          float x = Float.parseFloat(attributes.getValue("x"));
          float y = Float.parseFloat(attributes.getValue("y"));

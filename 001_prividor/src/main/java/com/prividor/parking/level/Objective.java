@@ -12,7 +12,6 @@ import com.prividor.parking.tutorial.ThrottleTutorial;
 import com.prividor.parking.tutorial.UiTutorial;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import org.andengine.b.b.c.b;
@@ -26,10 +25,10 @@ public class Objective {
    protected GameContext level;
    protected String text;
    protected ParkingTarget target;
-   protected List targets = new ArrayList();
+   protected List<Vehicle> targets = new ArrayList<Vehicle>();
    protected String tutorialTag = null;
    protected boolean steeringDisabled = false;
-   protected List arrows = new ArrayList();
+   protected List<ToggleableSprite> arrows = new ArrayList<ToggleableSprite>();
    protected Long startTime;
 
    public void showPlayerMarker() {
@@ -69,10 +68,7 @@ public class Objective {
       GameScene gameScene = (GameScene)level.getActivity();
       gameScene.getSoundEffects().setVehicleDefinition(vehicle.getDefinition());
       level.getThrottle().addListener(gameScene.getSoundEffects());
-      Iterator arrowIterator = this.arrows.iterator();
-
-      while(arrowIterator.hasNext()) {
-         ToggleableSprite arrow = (ToggleableSprite)arrowIterator.next();
+      for(ToggleableSprite arrow : this.arrows) {
          arrow.show();
       }
 
@@ -102,7 +98,7 @@ public class Objective {
       }
 
       // Set last, after any tutorial is shown.
-      this.startTime = Long.valueOf(SystemClock.uptimeMillis());
+      this.startTime = SystemClock.uptimeMillis();
    }
 
    public void setTarget(ParkingTarget target) {
@@ -117,10 +113,7 @@ public class Objective {
     * Undoes activate; it relies on level having been set there.
     */
    public void deactivate() {
-      Iterator arrowIterator = this.arrows.iterator();
-
-      while(arrowIterator.hasNext()) {
-         ToggleableSprite arrow = (ToggleableSprite)arrowIterator.next();
+      for(ToggleableSprite arrow : this.arrows) {
          arrow.hide();
       }
 

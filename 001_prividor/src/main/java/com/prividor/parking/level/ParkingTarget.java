@@ -101,12 +101,12 @@ public class ParkingTarget {
          float minX = this.centerX - this.width / 2.0F - 2.0F;
          float maxY = this.centerY + this.height / 2.0F + 2.0F;
          float minY = this.centerY - this.height / 2.0F - 2.0F;
-         List collisionLines = this.vehicle.getDefinition().getCollisionLines();
+         List<Segment> collisionLines = this.vehicle.getDefinition().getCollisionLines();
 
          // Every endpoint of every collision line must be inside; the loop stops at the first one
          // outside. An empty line list counts as inside.
          for(int index = 0; index < collisionLines.size() && inside; ++index) {
-            Segment segment = (Segment)collisionLines.get(index);
+            Segment segment = collisionLines.get(index);
             this.startPoint = this.vehicle.getSprite().b(segment.startX, segment.startY, this.startPoint);
             this.endPoint = this.vehicle.getSprite().b(segment.endX, segment.endY, this.endPoint);
             if(!(this.startPoint[0] <= maxX) || !(this.startPoint[0] >= minX) || !(this.startPoint[1] <= maxY) || !(this.startPoint[1] >= minY) || !(this.endPoint[0] <= maxX) || !(this.endPoint[0] >= minX) || !(this.endPoint[1] <= maxY) || !(this.endPoint[1] >= minY)) {

@@ -1,7 +1,6 @@
 package com.prividor.parking.mainmenu;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 import com.prividor.parking.scene.BaseScene;
 import com.prividor.parking.sound.TowcarVehicle;
@@ -14,7 +13,7 @@ public class CarSequence
 {
 	private BaseScene scene;
 	private boolean started = false;
-	private ArrayList timers = new ArrayList();
+	private ArrayList<TimerHandler> timers = new ArrayList<TimerHandler>();
 	private TowcarVehicle car;
 	private float startRotation, startY, startX;
 	
@@ -57,22 +56,16 @@ public class CarSequence
 		// the timers are registered with the scene only on the first start
 		if (!started)
 		{
-			Iterator<TimerHandler> it = timers.iterator();
-			TimerHandler handler;
-			while (it.hasNext())
+			for (TimerHandler handler : timers)
 			{
-				handler = it.next();
 				scene.a(handler);
 			}
 			started = true;
 		}
 		
 		// Every start rewinds all three timers, so each repeat replays the same script from zero.
-		Iterator<TimerHandler> it = timers.iterator();
-		TimerHandler handler;
-		while (it.hasNext())
+		for (TimerHandler handler : timers)
 		{
-			handler = it.next();
 			handler.a_();
 		}
 	}

@@ -15,12 +15,12 @@ public abstract class BaseScene extends org.andengine.c.d.e
 	protected SceneId sceneType;
 	public SceneManager sceneManager;
 	public ParkingGame activity;
-	public List children;
+	public List<Pausable> children;
 	
 	public BaseScene(SceneId type)
 	{
 		sceneType = type;
-		children = new ArrayList();
+		children = new ArrayList<Pausable>();
 	}
 
 	public abstract void populate();
@@ -63,7 +63,7 @@ public abstract class BaseScene extends org.andengine.c.d.e
 
 	public void pauseChildren()
 	{
-		for (Pausable child : (List<Pausable>) children)
+		for (Pausable child : children)
 		{
 			child.onPause();
 		}
@@ -71,7 +71,7 @@ public abstract class BaseScene extends org.andengine.c.d.e
 
 	public void resumeChildren()
 	{
-		for (Pausable child : (List<Pausable>) children)
+		for (Pausable child : children)
 		{
 			child.onResume();
 		}

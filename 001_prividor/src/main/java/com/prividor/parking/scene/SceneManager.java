@@ -14,7 +14,7 @@ public class SceneManager
 {
 	protected ParkingGame game;
 	public BaseScene[] scenes;
-	Stack sceneStack;
+	Stack<BaseScene> sceneStack;
 
 	/**
 	 * Reports the scene shown (a push shows it only after its transition, so the stack is no guide).
@@ -28,7 +28,7 @@ public class SceneManager
 	public SceneManager(ParkingGame game)
 	{
 		this.game = game;
-		sceneStack = new Stack();
+		sceneStack = new Stack<BaseScene>();
 		// One slot per SceneId. Registering more distinct types than that silently drops the extra
 		// ones.
 		scenes = new BaseScene[SceneId.values().length];
@@ -119,15 +119,15 @@ public class SceneManager
 
 		if (sceneStack.size() == 1)
 		{
-			returnScene = (BaseScene) sceneStack.peek();
+			returnScene = sceneStack.peek();
 		}
 		else
 		{
 			// remove the old scene: pop it, we need to fade it out
-			BaseScene oldScene = (BaseScene) sceneStack.pop();
+			BaseScene oldScene = sceneStack.pop();
 			oldScene.onLeave();
 			// top item is the new scene, return it....
-			returnScene = (BaseScene) sceneStack.peek();
+			returnScene = sceneStack.peek();
 
 			// attach a overlay rectangle with fade in/ fade out animation attached to it
 			org.andengine.c.c.a_2 displayAnimation = new org.andengine.c.c.a_2(650.0f / 2.0f, 390.0f / 2.0f, 650.0f * 10.0f, 390.0f * 10.0f, oldScene.getVertexBufferObjectManager());
@@ -165,7 +165,7 @@ public class SceneManager
 
 		if (sceneStack.size() > 0)
 		{
-			BaseScene oldScene = (BaseScene) sceneStack.peek();
+			BaseScene oldScene = sceneStack.peek();
 
 			// attach a overlay rectangle with fade in/ fade out animation attached to it
 			org.andengine.c.c.a_2 displayAnimation = new org.andengine.c.c.a_2(650.0f / 2.0f, 390.0f / 2.0f, 650.0f * 10.0f, 390.0f * 10.0f, oldScene.getVertexBufferObjectManager());
@@ -202,6 +202,6 @@ public class SceneManager
 	public BaseScene currentScene()
 	{
 		// Throws EmptyStackException before the first push; ParkingGame catches it.
-		return (BaseScene) sceneStack.peek();
+		return sceneStack.peek();
 	}
 }

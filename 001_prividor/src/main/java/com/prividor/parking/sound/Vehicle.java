@@ -49,8 +49,8 @@ public abstract class Vehicle implements AngleListener, ThrottleListener, org.an
 
 	protected boolean initialized = false;
 	protected float timer = 0f;
-	List resettables = new ArrayList();
-	List observers = new ArrayList();
+	List<Resettable> resettables = new ArrayList<Resettable>();
+	List<SoundCallback> observers = new ArrayList<SoundCallback>();
 
 	public Vehicle(org.andengine.c.f.a_2 s, org.andengine.f.a.b activity, MapModel map, VehicleDefinition def,
 			GameContext g) {
@@ -95,7 +95,7 @@ public abstract class Vehicle implements AngleListener, ThrottleListener, org.an
             }
             else {
                 for (int i = 0; i < node.getChildren().size(); i++) {
-                    float[] t = searchTree((QuadTree) node.getChildren().get(i), l);
+                    float[] t = searchTree(node.getChildren().get(i), l);
 
                     if (t != null) {
                         return t;
@@ -110,12 +110,12 @@ public abstract class Vehicle implements AngleListener, ThrottleListener, org.an
 	 * QuickTree, searches the quadtree for collision detection for the current
 	 * hull of this vehicle.
 	 */
-	private float[] searchLines(QuadTree node, List lines) {
+	private float[] searchLines(QuadTree node, List<Segment> lines) {
 		float[] point;
 
 		// Transform each hull line to scene coordinates and test it against the map
 		for (int i = 0; i < definition.collisionLines.size(); i++) {
-			Segment l = (Segment) lines.get(i);
+			Segment l = lines.get(i);
 			pointA = sprite.b(l.startX, l.startY, pointA);
 			pointB = sprite.b(l.endX, l.endY, pointB);
 			segmentA.setCoordinates(pointA[0], pointA[1], pointB[0], pointB[1]);
@@ -125,18 +125,16 @@ public abstract class Vehicle implements AngleListener, ThrottleListener, org.an
 			}
 		}
 		// Check collision with other vehicles
-		for (Object value : game.getVariables().values()) {
-			Vehicle v = (Vehicle) value;
+		for (Vehicle v : game.getVariables().values()) {
 			// Skips itself and its hitch partner, so a trailer never collides with its own towcar.
 			if(v == this || v == trailer || v == towcar) continue;
 			// Rotating other vehicle, two rotated linesets, ugly O(N^2) algorithm...
-			for (Object line : v.getDefinition().getCollisionLines()) {
-				Segment cl = (Segment) line;
+			for (Segment cl : v.getDefinition().getCollisionLines()) {
 				pointA = v.getSprite().b(cl.startX, cl.startY, pointA);
 				pointB = v.getSprite().b(cl.endX, cl.endY, pointB);
 				segmentB.setCoordinates(pointA[0], pointA[1], pointB[0], pointB[1]);
 				for (int j = 0; j < definition.collisionLines.size(); j++) {
-					Segment l = (Segment) lines.get(j);
+					Segment l = lines.get(j);
 					pointA = sprite.b(l.startX, l.startY, pointA);
 					pointB = sprite.b(l.endX, l.endY, pointB);
 					segmentA.setCoordinates(pointA[0], pointA[1], pointB[0], pointB[1]);
@@ -235,7 +233,7 @@ public abstract class Vehicle implements AngleListener, ThrottleListener, org.an
 			
 			// let anything that is resettable reset itself
 			for(int i = 0; i < resettables.size(); i++) {
-				Resettable s = (Resettable)resettables.get(i);
+				Resettable s = resettables.get(i);
 				s.reset(savedX, savedY);				
 			}
 			restorePosition();
@@ -284,7 +282,7 @@ public abstract class Vehicle implements AngleListener, ThrottleListener, org.an
 		timer -= secondsElapsed;
 		// Observers run on every enabled update, with or without a collision.
 		for(int i = 0; i < observers.size(); i++) {
-			((SoundCallback)observers.get(i)).onEvent(this);
+			observers.get(i).onEvent(this);
 		}
 		return result;
 	}

@@ -1,5 +1,6 @@
 package com.prividor.parking.sound;
 
+import com.prividor.parking.game.map.collision.Segment;
 import com.prividor.resource.ResourceManager;
 
 import java.util.List;
@@ -16,7 +17,7 @@ public class VehicleDefinition {
      * Segments in the sprite's local coordinates. Vehicle transforms them through the sprite on
      * every check. VehicleParser fills this same list after construction.
      */
-    List collisionLines;
+    List<Segment> collisionLines;
     float maxSpeed;
     /**
      * Multiplies the -1..1 steering fraction. The result is used as radians.
@@ -37,7 +38,7 @@ public class VehicleDefinition {
 
     public VehicleDefinition(String id, float maxspeed, float maxsteeringangle,
     		float xfrontpoint, float xbackwheel, float towbarx, float axlewidth,
-    		List lines, VehicleType type) {
+    		List<Segment> lines, VehicleType type) {
         this.id = id;
         this.maxSpeed = maxspeed;
         this.maxSteerAngle = maxsteeringangle;
@@ -51,12 +52,12 @@ public class VehicleDefinition {
     
     public VehicleDefinition(String id, float maxspeed, float maxsteeringangle,
     		float xfrontpoint, float xbackwheel, float towbarx, float axlewidth,
-    		List lines, VehicleType type, float maxTrailerAngle) {
+    		List<Segment> lines, VehicleType type, float maxTrailerAngle) {
     	this(id, maxspeed, maxsteeringangle, xfrontpoint, xbackwheel, towbarx, axlewidth, lines, type);
     	this.trailerMaxAngle = maxTrailerAngle;
     }
 
-    public List getCollisionLines() {
+    public List<Segment> getCollisionLines() {
         return collisionLines;
     }
 

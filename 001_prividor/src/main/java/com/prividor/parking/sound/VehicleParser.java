@@ -23,7 +23,7 @@ public class VehicleParser extends DefaultHandler {
 	/**
 	 * Keyed by id. A later vehicle with the same id replaces the earlier one.
 	 */
-	private Map vehicles = new HashMap();
+	private Map<String, VehicleDefinition> vehicles = new HashMap<String, VehicleDefinition>();
 	private VehicleDefinition currentVehicle;
 	
 	private VehicleParser() {}
@@ -40,7 +40,7 @@ public class VehicleParser extends DefaultHandler {
 	}
 	
 	public VehicleDefinition getVehicle(String id) {
-		return (VehicleDefinition) vehicles.get(id);
+		return vehicles.get(id);
 	}
 	
 	/**
@@ -96,7 +96,7 @@ public class VehicleParser extends DefaultHandler {
 			}
 			currentVehicle = new VehicleDefinition(id, maxspeed,
 					maxsteerangle, xfrontpoint, xbackwheel, towbarX,
-					frontAxleWidth, new ArrayList(), type, maxAngle);
+					frontAxleWidth, new ArrayList<Segment>(), type, maxAngle);
 			vehicles.put(id, currentVehicle);
 		} else if ("collisionline".equals(localName)) {
 			// Attributes a, b, c and d are passed to Segment in that order.

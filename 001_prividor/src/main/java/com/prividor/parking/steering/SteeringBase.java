@@ -6,10 +6,10 @@ import java.util.ArrayList;
  * Keeps listeners in the order they were added. A listener added twice is notified twice.
  */
 public abstract class SteeringBase {
-	private ArrayList listeners;
+	private ArrayList<AngleListener> listeners;
 
 	public SteeringBase() {
-		listeners = new ArrayList();
+		listeners = new ArrayList<AngleListener>();
 	}
 
 	public void addListener(AngleListener listener) {
@@ -25,7 +25,7 @@ public abstract class SteeringBase {
 	 */
 	protected void notifyAngle(float angle) {
 		for (int i = 0; i < this.listeners.size(); ++i) {
-			((AngleListener) this.listeners.get(i)).onAngleChanged(angle);
+			this.listeners.get(i).onAngleChanged(angle);
 		}
 
 	}

@@ -11,17 +11,17 @@ import com.prividor.parking.game.map.collision.Segment;
  */
 public class TileDefinition
 {
-	protected List sprites;
-	protected List collisionLines;
+	protected List<TilePart> sprites;
+	protected List<Segment> collisionLines;
 	protected String id;
 	protected String name;
 	public TileDefinition(String id, String name) {
 		this.id=id;
 		this.name=name;
-		sprites=new ArrayList();
-		collisionLines=new ArrayList();
+		sprites=new ArrayList<TilePart>();
+		collisionLines=new ArrayList<Segment>();
 	}
-	public List getParts() {
+	public List<TilePart> getParts() {
 		return sprites;
 	}
 	public void addCollisionLine(Segment collisionLine) {
@@ -30,7 +30,7 @@ public class TileDefinition
 	public void addSprite(TilePart sprite) {
 		sprites.add(sprite);		
 	}
-	public List getSegments() {
+	public List<Segment> getSegments() {
 		return collisionLines;
 	}
 }

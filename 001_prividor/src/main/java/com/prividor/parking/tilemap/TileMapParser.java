@@ -24,14 +24,14 @@ import com.prividor.resource.ResourceManager;
  * loadTiles call at a time per instance.
  */
 public class TileMapParser extends DefaultHandler {
-	private Map tiles;
+	private Map<String, TileDefinition> tiles;
 	private TileDefinition currentTile;
 	/**
 	 * Reads the named asset and returns a new map each call; a repeated tile id replaces the
 	 * earlier entry.
 	 */
-	public Map loadTiles(org.andengine.f.a.b game, String fileName) throws IOException, ParserConfigurationException, SAXException {
-		tiles=new HashMap();
+	public Map<String, TileDefinition> loadTiles(org.andengine.f.a.b game, String fileName) throws IOException, ParserConfigurationException, SAXException {
+		tiles=new HashMap<String, TileDefinition>();
 		// use the factory to create a SAX parser
 		SAXParserFactory spf = SAXParserFactory.newInstance();
 		spf.setNamespaceAware(true);

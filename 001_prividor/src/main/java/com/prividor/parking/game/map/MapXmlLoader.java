@@ -8,7 +8,6 @@ import com.prividor.parking.tilemap.TileDefinition;
 import com.prividor.parking.tilemap.TilePart;
 import com.prividor.resource.ResourceManager;
 
-import java.util.List;
 import java.util.Map;
 
 import javax.xml.parsers.SAXParser;
@@ -29,10 +28,10 @@ public class MapXmlLoader extends DefaultHandler
 	protected MapModel map;
 
 	protected org.andengine.c.f.a.a_2[] layerSprites;
-	protected Map tileDefs;
+	protected Map<String, TileDefinition> tileDefs;
 	protected BaseScene scene;
 	
-	public MapXmlLoader(BaseScene scene, Map tileDefs)
+	public MapXmlLoader(BaseScene scene, Map<String, TileDefinition> tileDefs)
 	{
 		this.scene = scene;
 		this.tileDefs = tileDefs;
@@ -112,7 +111,7 @@ public class MapXmlLoader extends DefaultHandler
 		}
 		else if ("tile".equals(localName))
 		{
-			TileDefinition def = (TileDefinition)tileDefs.get(attrs.getValue("id"));
+			TileDefinition def = tileDefs.get(attrs.getValue("id"));
 			
 			int x = Integer.parseInt(attrs.getValue("x"));
 			int y = Integer.parseInt(attrs.getValue("y"));
@@ -130,11 +129,11 @@ public class MapXmlLoader extends DefaultHandler
 			
 			// The first part's region size is the reference for centring the other parts. A tile
 			// definition with no parts fails here.
-			float firstPartWidth = ((TilePart)def.getParts().get(0)).getRegion().b();
-			float firstPartHeight = ((TilePart)def.getParts().get(0)).getRegion().c();
+			float firstPartWidth = def.getParts().get(0).getRegion().b();
+			float firstPartHeight = def.getParts().get(0).getRegion().c();
 			
 			// the tile's parts
-			for (TilePart part : (List<TilePart>)def.getParts())
+			for (TilePart part : def.getParts())
 			{
 				org.andengine.opengl.c.c.d region = part.getRegion();
 				// Left edge of the part. With first part 64 wide, this part 32 wide, part x 0 and
@@ -168,7 +167,7 @@ public class MapXmlLoader extends DefaultHandler
 				// the first part of the tile holds the collision segments
 				if (part == def.getParts().get(0))
 				{
-					for (Segment seg : (List<Segment>)def.getSegments())
+					for (Segment seg : def.getSegments())
 					{
 						// Segment points are taken relative to the region centre with y flipped,
 						// rotated by -rot, then moved back. With rot 0 this gives the same points

@@ -17,7 +17,7 @@ public class MenuLayout {
     /**
      * Items are placed in insertion order, from the top of the box downward.
      */
-    protected ArrayList items = new ArrayList();
+    protected ArrayList<LayoutItem> items = new ArrayList<LayoutItem>();
     protected float padding = 15f;
     /**
      * layoutItems uses this as the minimum box width. The default of 0 sets no minimum.
@@ -66,10 +66,10 @@ public class MenuLayout {
         float totalHeight = padding;
         for (int i = 0; i < items.size(); i ++) {
             // Items outside the layout add nothing to the width or the height.
-            if (!((LayoutItem) items.get(i)).inLayout) {
+            if (!items.get(i).inLayout) {
                 continue;
             }
-            org.andengine.c.a_2 item = ((LayoutItem) items.get(i)).entity;
+            org.andengine.c.a_2 item = items.get(i).entity;
             maxWidth = (item.v() * item.y()) > maxWidth ? (item.v() * item.y()) : maxWidth;
             totalHeight += padding + item.w() * item.z();
         }
@@ -99,13 +99,13 @@ public class MenuLayout {
         // Example: padding 15 and items with w()*z() of 30 and 40 give a totalHeight of 115. nextY
         // starts at 42.5, the first item goes at originY + 27.5, and the second at originY - 22.5.
         for (int i = 0; i < items.size(); i ++) {
-            org.andengine.c.a_2 item = ((LayoutItem) items.get(i)).entity;
+            org.andengine.c.a_2 item = items.get(i).entity;
             float y = this.originY + nextY - (item.w() * item.z() / 2.0f);
             item.b(this.originX, y);
             this.container.b(item);
             // Items with inLayout false are still placed and attached, but at the current slot
             // without advancing it, so they share it with the next item.
-            nextY = ((LayoutItem) items.get(i)).inLayout ?
+            nextY = items.get(i).inLayout ?
                 nextY - (item.w() * item.z() + padding) : nextY;
         }
 

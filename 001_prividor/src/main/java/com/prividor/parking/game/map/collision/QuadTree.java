@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class QuadTree
 {
-	protected List children;
+	protected List<QuadTree> children;
 	
 	protected ShapeChecker checker;
 	
@@ -70,7 +70,7 @@ public class QuadTree
 		return children == null;
 	}
 	
-	public List getChildren()
+	public List<QuadTree> getChildren()
 	{
 		return children;
 	}
@@ -90,7 +90,7 @@ public class QuadTree
 	{
 		for (int i = 0; i < 4; i++)
 		{
-			((QuadTree)children.get(i)).insert(o);
+			children.get(i).insert(o);
 		}
 	}
 	
@@ -101,7 +101,7 @@ public class QuadTree
 	
 	protected void split()
 	{
-		children = new ArrayList(4);
+		children = new ArrayList<QuadTree>(4);
 		
 		float halfWidth = width / 2;
 		float halfHeight = height / 2;
