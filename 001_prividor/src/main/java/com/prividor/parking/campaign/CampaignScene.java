@@ -29,7 +29,7 @@ public class CampaignScene extends BaseScene
 	 * 
 	 * @param prefix
 	 *            Campaign name prefix.
-	 * @param stars
+	 * @param levelCount
 	 *            Number of levels whose medals are checked.
 	 * @param x
 	 *            Base x position in center.
@@ -37,7 +37,7 @@ public class CampaignScene extends BaseScene
 	 *            Base y position in center.
 	 * @return Centered to the given (x, y) point.
 	 */
-	private c_2 buildStars(String prefix, int stars, float x, float y)
+	private c_2 buildStars(String prefix, int levelCount, float x, float y)
 	{
 		// Returns one bronze, two silver or three gold stars for the lowest medal.
 		SharedPreferences p = activity.getPreferences(Context.MODE_PRIVATE);
@@ -47,9 +47,9 @@ public class CampaignScene extends BaseScene
 		 * The lowest medal of all levels decides.
 		 */
 		int done = 3;
-		// Checks levels 0 to stars - 1. done starts at 3, so it ends as the lowest medal found,
+		// Checks levels 0 to levelCount - 1. done starts at 3, so it ends as the lowest medal found,
 		// and a missing medal counts as 0.
-		for (int i = 0; i < stars; ++i)
+		for (int i = 0; i < levelCount; ++i)
 		{
 			done = Math.min(done, p.getInt("campaign_" + prefix + "_medal_" + i, 0));
 		}
@@ -90,14 +90,14 @@ public class CampaignScene extends BaseScene
 	 *            Level name prefix.
 	 * @param image
 	 *            Image resource to use for the card.
-	 * @param stars
+	 * @param lastLevel
 	 *            Index of the last level of the campaign.
 	 * @param basicRequired
 	 *            Basic campaign progress needed; below it the card only shows
 	 *            a lock.
 	 * @return Entity.
 	 */
-	private org.andengine.c.f.a_2 buildLevelCard(org.andengine.f.a.b activity, LevelCarousel carousel, String prefix, String image, int stars, int basicRequired)
+	private org.andengine.c.f.a_2 buildLevelCard(org.andengine.f.a.b activity, LevelCarousel carousel, String prefix, String image, int lastLevel, int basicRequired)
 	{
 		float width = activity.k().e().f();
 		float height = activity.k().e().g();
@@ -123,14 +123,14 @@ public class CampaignScene extends BaseScene
 		 */
 		if (p.getInt("campaign_basic_progress", 0) >= basicRequired)
 		{
-			// stars is the last index, so stars + 1 levels exist, and progress above stars means
+			// lastLevel is the last index, so lastLevel + 1 levels exist, and progress above it means
 			// the campaign is finished. For example, basic with 5 done shows "5 / 21".
-			if (progress <= stars)
+			if (progress <= lastLevel)
 			{
 				/**
 				 * Campaign not finished yet? Show the progress.
 				 */
-				String text = progress + " / " + (stars + 1);
+				String text = progress + " / " + (lastLevel + 1);
 
 				b_2 status = new b_2(centerX, centerY, r.getFont("robotoBold22"), text, getVertexBufferObjectManager());
 				status.a(org.andengine.g.a.b.a_2.b_3);
@@ -141,7 +141,7 @@ public class CampaignScene extends BaseScene
 				/**
 				 * Campaign is finished. Show stars.
 				 */
-				c_2 v = buildStars(prefix, stars + 1, centerX, centerY - 2.f);
+				c_2 v = buildStars(prefix, lastLevel + 1, centerX, centerY - 2.f);
 				card.b(v);
 			}
 		}

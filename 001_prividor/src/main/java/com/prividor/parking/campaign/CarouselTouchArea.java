@@ -70,7 +70,7 @@ class CarouselTouchArea extends org.andengine.c.a_2
 			/**
 			 * Resize levels according to drag amount.
 			 */
-			float zoom = Math.min((float) Math.abs(move) / 300.f * 0.19999999f, 0.19999999f);
+			float zoom = Math.min(Math.abs(move) / 300.f * 0.19999999f, 0.19999999f);
 			owner.levels.get(owner.currentIndex).g(1.f - zoom);
 			// zoom grows 0.2 per 300 units of drag, capped at 0.2. A 150 drag shrinks the current
 			// card to 0.9 and grows the neighbour being approached to 0.9.

@@ -24,7 +24,7 @@ class CarouselUpdater implements org.andengine.b.b.d
 		float dest = 325 + owner.targetIndex * -300;
 		// The duration is 0.4 per card of distance: from 325 to -275 is two cards, which gives
 		// 0.8.
-		float dif = (float) Math.abs((dest - owner.carousel.t()) / 300) * 0.4f;
+		float duration = Math.abs((dest - owner.carousel.t()) / 300) * 0.4f;
 
 		org.andengine.g.g.a.j easing;
 		if (owner.swiping == true)
@@ -34,14 +34,14 @@ class CarouselUpdater implements org.andengine.b.b.d
 		// The swipe easing applies to this move only.
 		owner.swiping = false;
 
-		owner.carousel.a(new CarouselMove(this, dif, owner.carousel.t(), 195, dest, 195, easing));
-		owner.levels.get(owner.targetIndex).a(new m(dif, owner.levels.get(owner.targetIndex).y(), 1.f));
+		owner.carousel.a(new CarouselMove(this, duration, owner.carousel.t(), 195, dest, 195, easing));
+		owner.levels.get(owner.targetIndex).a(new m(duration, owner.levels.get(owner.targetIndex).y(), 1.f));
 		if (owner.targetIndex != owner.currentIndex)
-			owner.levels.get(owner.currentIndex).a(new m(dif, owner.levels.get(owner.currentIndex).y(), 0.8f));
+			owner.levels.get(owner.currentIndex).a(new m(duration, owner.levels.get(owner.currentIndex).y(), 0.8f));
 		// A drag grows the neighbour it heads for; any neighbour that is not the target shrinks back.
 		for (int i = owner.currentIndex - 1; i <= owner.currentIndex + 1; i += 2)
 			if (i >= 0 && i < owner.levels.size() && i != owner.targetIndex)
-				owner.levels.get(i).a(new m(dif, owner.levels.get(i).y(), 0.8f));
+				owner.levels.get(i).a(new m(duration, owner.levels.get(i).y(), 0.8f));
 		// CarouselTouchArea and LevelTapArea clear this when they choose a new target.
 		owner.moving = true;
 	}

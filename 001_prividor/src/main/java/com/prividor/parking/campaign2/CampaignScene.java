@@ -64,7 +64,7 @@ public class CampaignScene extends BaseScene
 			{
 				int row = levelIdx / 7;
 				int col = levelIdx % 7;
-				LevelTile tile = new LevelTile(this, 120 + col * 80, screenHeight - (60 + row * 120), 60, 90, levelIdx, 20, campaign);
+				new LevelTile(this, 120 + col * 80, screenHeight - (60 + row * 120), 60, 90, levelIdx, 20, campaign);
 			}
 		}
 		else if ("drivingcenter".equals(campaign)) // DRIVING CENTER
@@ -78,7 +78,7 @@ public class CampaignScene extends BaseScene
 			{
 				int row = levelIdx / 7;
 				int col = levelIdx % 7;
-				LevelTile tile = new LevelTile(this, 120 + col * 80, screenHeight - (60 + row * 120), 60, 90, levelIdx, 20, campaign);
+				new LevelTile(this, 120 + col * 80, screenHeight - (60 + row * 120), 60, 90, levelIdx, 20, campaign);
 			}
 		}
 		
@@ -95,7 +95,7 @@ public class CampaignScene extends BaseScene
 			{
 				int row = levelIdx / 5;
 				int col = levelIdx % 5;
-				LevelTile tile = new LevelTile(this, 120 + col * 112, screenHeight - (60 + row * 120), 60, 90, levelIdx, 14, campaign);
+				new LevelTile(this, 120 + col * 112, screenHeight - (60 + row * 120), 60, 90, levelIdx, 14, campaign);
 			}
 		}
 		

@@ -30,7 +30,7 @@ class ContinueButtonListener extends CenteredButton
          this.scene.b((org.andengine.c.d.d)this);
          this.sceneController.dismiss();
          // Same single-flag call RetryButtonListener makes after the last level.
-         this.level.activity.onShow(new Object[]{Boolean.valueOf(true)});
+         this.level.activity.onShow(new Object[]{true});
          this.level.activity.getSceneManager().popScene().onShow(new Object[]{this.level.campaign});
       }
 

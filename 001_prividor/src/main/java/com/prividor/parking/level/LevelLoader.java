@@ -34,7 +34,7 @@ public class LevelLoader extends DefaultHandler {
    private MapXmlLoader tileMapLoader;
    private Level level;
    private Objective objective;
-   private org.andengine.c.a_2 scene;
+   private org.andengine.c.a_2 targetLayer;
    private AdCallback interstitialController;
    private String campaign;
    private int levelIndex;
@@ -105,7 +105,7 @@ public class LevelLoader extends DefaultHandler {
          // load return null.
          int lives = 3;
          if(attributes.getValue("lives") != null) {
-            lives = Integer.valueOf(attributes.getValue("lives")).intValue();
+            lives = Integer.parseInt(attributes.getValue("lives"));
          }
 
          // the first basic levels show no ads
@@ -118,9 +118,9 @@ public class LevelLoader extends DefaultHandler {
 
          this.level = new Level(map, this.activity, this.campaign, this.levelIndex, this.lastLevel, lives, adCallback);
          // Layer that ParkingTarget areas are attached to; it is added to the map's scene.
-         this.scene = new org.andengine.c.a_2();
-         this.scene.a(13);
-         map.getScene().b(this.scene);
+         this.targetLayer = new org.andengine.c.a_2();
+         this.targetLayer.a(13);
+         map.getScene().b(this.targetLayer);
       } else if("objective".equals(localName)) {
          this.objective = new Objective();
          // Becomes the tutorial tag that Objective.activate matches.
@@ -189,7 +189,7 @@ public class LevelLoader extends DefaultHandler {
 
          // vehicleId must name a vehicle declared earlier in the file, since it is looked up in
          // level.variables.
-         this.objective.setTarget(new ParkingTarget(this.level.variables.get(attributes.getValue("vehicleId")), x, y, length, height, this.scene, this.activity, this.level.getScene(), visible));
+         this.objective.setTarget(new ParkingTarget(this.level.variables.get(attributes.getValue("vehicleId")), x, y, length, height, this.targetLayer, this.activity, this.level.getScene(), visible));
       } else if("arrow".equals(localName)) {
          float x = Float.parseFloat(attributes.getValue("x"));
          float y = Float.parseFloat(attributes.getValue("y"));

@@ -31,10 +31,10 @@ class RetryButtonListener extends CenteredButton
          this.sceneController.dismiss();
          // load the next level while there is one left, otherwise leave the campaign
          if(this.level.levelNumber < this.level.lastLevel) {
-            this.level.activity.onShow(new Object[]{this.level.campaign, Integer.valueOf(this.level.levelNumber + 1), Integer.valueOf(this.level.lastLevel)});
+            this.level.activity.onShow(new Object[]{this.level.campaign, this.level.levelNumber + 1, this.level.lastLevel});
             this.level.activity.onEnter();
          } else {
-            this.level.activity.onShow(new Object[]{Boolean.valueOf(true)});
+            this.level.activity.onShow(new Object[]{true});
             this.level.activity.getSceneManager().popScene().onShow(new Object[]{this.level.campaign});
          }
       }

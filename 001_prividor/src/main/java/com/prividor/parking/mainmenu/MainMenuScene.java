@@ -129,7 +129,7 @@ public class MainMenuScene extends BaseScene {
 
 		createFrame();
 		// The cars object is not kept. Its timers are registered on the scene in its constructor.
-		MainMenuCars carsAround = new MainMenuCars(this, carLayer);
+		new MainMenuCars(this, carLayer);
 	}
 
 }

@@ -22,7 +22,7 @@ public class CreditsScene extends BaseScene
 
         // Titles use robotoBold22 and body lines robotoBold16.
         org.andengine.opengl.a.a_2 titleFont = title ? resourceManager.getFont("robotoBold22") : resourceManager.getFont("robotoBold16");
-        org.andengine.c.g.b_2 text = new org.andengine.c.g.b_2(0, (float) yOffset, titleFont, str, getVertexBufferObjectManager());
+        org.andengine.c.g.b_2 text = new org.andengine.c.g.b_2(0, yOffset, titleFont, str, getVertexBufferObjectManager());
         text.a(org.andengine.g.a.b.a_2.a);
 
         return text;
@@ -40,8 +40,8 @@ public class CreditsScene extends BaseScene
         // Must run before any getTextureRegion or getFont call below.
         resourceManager.load("ui/ui", activity);
 
-        float screenW = (float) activity.k().e().f();
-        float screenH = (float) activity.k().e().g();
+        float screenW = activity.k().e().f();
+        float screenH = activity.k().e().g();
 
         org.andengine.c.f.a_2 background = new org.andengine.c.f.a_2(screenW / 2.0f, screenH / 2.0f, resourceManager.getTextureRegion("creditsBackground"), getVertexBufferObjectManager());
         b(background);

@@ -21,7 +21,7 @@ class SplashLoadCallback implements org.andengine.b.b.c.a_2
 		long dt = System.currentTimeMillis() - time;
 
 		// so after loading show splash for at least 0.5 seconds
-		float delay = 0.5f - (float) dt / 1000.0f;
+		float delay = 0.5f - dt / 1000.0f;
 
 		if (delay < 0.001f)
 		{

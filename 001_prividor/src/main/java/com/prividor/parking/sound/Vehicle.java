@@ -23,7 +23,7 @@ public abstract class Vehicle implements AngleListener, ThrottleListener, org.an
 	protected org.andengine.c.f.a_2 sprite;
 	protected GameContext game;
 	protected VehicleDefinition definition;
-	protected MapModel shape;
+	protected MapModel map;
 	protected org.andengine.f.a.b activity;
 
 	/**
@@ -55,7 +55,7 @@ public abstract class Vehicle implements AngleListener, ThrottleListener, org.an
 	public Vehicle(org.andengine.c.f.a_2 s, org.andengine.f.a.b activity, MapModel map, VehicleDefinition def,
 			GameContext g) {
 		this.activity = activity;
-		this.shape = map;
+		this.map = map;
 		this.definition = def;
 		this.sprite = s;
 		this.game = g;
@@ -73,7 +73,7 @@ public abstract class Vehicle implements AngleListener, ThrottleListener, org.an
 	}
 
 	/**
-	 * QuickTree, the core method for collision detection. Recursively searches
+	 * The core method for collision detection. Recursively searches
 	 * the QuadTree and returns the first collision for the next movement of the
 	 * given line.
 	 * 
@@ -107,7 +107,7 @@ public abstract class Vehicle implements AngleListener, ThrottleListener, org.an
     }
 
 	/**
-	 * QuickTree, searches the quadtree for collision detection for the current
+	 * Searches the quadtree for collision detection for the current
 	 * hull of this vehicle.
 	 */
 	private float[] searchLines(QuadTree node, List<Segment> lines) {
@@ -220,7 +220,7 @@ public abstract class Vehicle implements AngleListener, ThrottleListener, org.an
 		savePosition();
 		updatePosition(secondsElapsed);
 
-		float[] result = searchLines(shape.getQuadTree(), definition.collisionLines);
+		float[] result = searchLines(map.getQuadTree(), definition.collisionLines);
 
 		// The trailer is checked only if the towcar is clear. A trailer hit counts as this
 		// vehicle's hit, so the towcar rolls back too.
