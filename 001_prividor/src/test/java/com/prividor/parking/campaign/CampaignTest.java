@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 5: the campaign carousel and the level select, from Play on, then their rules. */
+/** The campaign carousel and the level select, from Play on, then their rules. */
 public class CampaignTest extends GameTest
 {
 	private static final Object[] BASIC_8 = { "campaign_basic_progress", 8, "campaign_basic_medal_0", 1, "campaign_basic_medal_1", 2, "campaign_basic_medal_2", 3 };
@@ -274,7 +274,7 @@ public class CampaignTest extends GameTest
 			for (int i = 0; i < 3; i++)
 			{
 				boolean open = p >= 7 * i;
-				assertEquals(!open, describe((org.andengine.c.a_2) c.levels.get(i)).contains("lock_64"));
+				assertEquals(!open, describe(c.levels.get(i)).contains("lock_64"));
 				select.onShow(new Object[] { "" });
 				c.currentIndex = i;
 				new LevelOpenTask(new LevelTapArea(c, null)).run();
@@ -298,7 +298,7 @@ public class CampaignTest extends GameTest
 					prefs("campaign_basic_medal_" + i, i == at ? low : 3);
 				c.reset();
 				s.buildLevels(c);
-				String card = describe((org.andengine.c.a_2) c.levels.get(0));
+				String card = describe(c.levels.get(0));
 				assertEquals(low + " at " + at, low, count(card, star[low - 1]));
 				assertEquals(low, count(card, "star_"));
 			}

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 6: the force the pedal gives for where the finger holds it. */
+/** The force the pedal gives for where the finger holds it. */
 @RunWith(RobolectricTestRunner.class)
 public class ThrottleTest
 {

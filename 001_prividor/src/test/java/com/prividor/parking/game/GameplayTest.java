@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 6: playing levels with the HUD's pedal and wheel, from the level select on. */
+/** Playing levels with the HUD's pedal and wheel, from the level select on. */
 public class GameplayTest extends GameTest
 {
 	/**

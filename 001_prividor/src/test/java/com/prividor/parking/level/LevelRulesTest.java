@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.xml.sax.helpers.AttributesImpl;
 
-/** Issue 6: the parking check, campaign progress and the level file's defaults. */
+/** The parking check, campaign progress and the level file's defaults. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelRulesTest
 {
@@ -61,7 +61,7 @@ public class LevelRulesTest
 	public void aTrailerTargetTakesTheTrailersHullAndTheTowcarsSpeed()
 	{
 		Level level = LevelLoader.getInstance(scene).load("levels/truck/0.lvl", 0, 15, "truck");
-		ParkingTarget target = ((Objective) level.objectives.get(0)).target;
+		ParkingTarget target = level.objectives.get(0).target;
 		Vehicle trailer = target.vehicle, truck = target.getRootVehicle();
 		target.activate();
 		place(truck, 640, 200, 0);
@@ -106,16 +106,16 @@ public class LevelRulesTest
 		Level level = loader.load("levels/basic/0.lvl", 0, 21, "basic");
 		assertNull(loader.load("levels/basic/99.lvl", 99, 21, "basic"));
 		assertEquals(3, level.starsLeft);
-		Objective first = (Objective) level.objectives.get(0);
+		Objective first = level.objectives.get(0);
 		assertTrue(first.steeringDisabled);
 		assertTrue(first.target.visible);
 		// elements the levels never write, added to the loaded level
 		loader.startElement("", "objective", "objective", attrs("text", "objective_trailer", "steeringDisabled", "yes"));
-		Objective more = (Objective) level.objectives.get(1);
+		Objective more = level.objectives.get(1);
 		assertFalse(more.steeringDisabled);
 		assertEquals(game.getString(R.string.objective_trailer), more.text);
 		loader.startElement("", "towvehicle", "towvehicle", attrs("id", "vehicles/ferrariRed.png", "x", "300", "y", "100"));
-		assertEquals(0, ((Vehicle) level.variables.get("vehicles/ferrariRed.png")).getSprite().x(), 0);
+		assertEquals(0, level.variables.get("vehicles/ferrariRed.png").getSprite().x(), 0);
 		loader.startElement("", "target", "target", attrs("vehicleId", "vehicles/ferrariRed.png", "x", "1", "y", "1", "length", "1", "height", "1", "visible", "no"));
 		assertFalse(more.target.visible);
 	}

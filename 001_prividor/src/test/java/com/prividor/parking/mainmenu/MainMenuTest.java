@@ -26,7 +26,7 @@ import com.prividor.parking.scene.BaseScene;
 import com.prividor.parking.scene.Pausable;
 import com.prividor.resource.ResourceManager;
 
-/** Issue 4: main menu, credits, back key and activity pause, from the game's start. */
+/** Main menu, credits, back key and activity pause, from the game's start. */
 public class MainMenuTest extends GameTest
 {
 	private static final Pattern POSE = Pattern.compile("at \\((-?[0-9.]+), (-?[0-9.]+)\\) size \\S+( rot (-?[0-9.]+))? (\\w+)");

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 6: how the tow car and its trailer move, and a crash into a wall. */
+/** How the tow car and its trailer move, and a crash into a wall. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleMotionTest
 {

@@ -8,7 +8,7 @@ import com.prividor.parking.scene.SceneId;
 
 import org.junit.Test;
 
-/** Issue 7: the pause menu in a running level, through touches given to the engine. */
+/** The pause menu in a running level, through touches given to the engine. */
 public class PauseMenuTest extends GameTest
 {
 	private static final String CAR = "ferrariRed.png\" at (45.0, 150.0)", PEDAL = "\"pedal\" at (51.0, 155.0)", WHEEL = "(WheelTouchArea) at (535.0, 115.0) size 250.0x250.0 ";

@@ -6,7 +6,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** Issue 6: segment intersection and the quad tree the map's walls live in. */
+/** Segment intersection and the quad tree the map's walls live in. */
 public class CollisionTest
 {
 	private static float[] cut(float... p)
@@ -66,7 +66,7 @@ public class CollisionTest
 		Object[][] items = { {}, { high }, { low, across }, { across } };
 		for (int i = 0; i < 4; i++)
 		{
-			QuadTree q = (QuadTree) root.getChildren().get(i);
+			QuadTree q = root.getChildren().get(i);
 			assertArrayEquals(new float[] { rects[i][0], rects[i][1], 50, 50 }, new float[] { q.x, q.y, q.width, q.height }, 0);
 			assertEquals(Arrays.asList(items[i]), q.getItems());
 		}
