@@ -20,9 +20,9 @@ import org.xml.sax.helpers.DefaultHandler;
 public class ResourceManager
 {
 	private static ResourceManager instance;
-	private List loaders = new ArrayList();
-	private Map sets = new HashMap();
-	private Map resources = new HashMap();
+	private List<ResourceLoader> loaders = new ArrayList<ResourceLoader>();
+	private Map<String, ResourceSet> sets = new HashMap<String, ResourceSet>();
+	private Map<String, Object> resources = new HashMap<String, Object>();
 
 	/**
 	 * One set file: its atlas, its resources' attributes in file order, and how many loaders have
@@ -32,7 +32,7 @@ public class ResourceManager
 	{
 		public org.andengine.opengl.c.a_2 atlas;
 		public int atlasWidth, atlasHeight, nextX, nextY, rowHeight;
-		public List entries = new ArrayList();
+		public List<Map<String, String>> entries = new ArrayList<Map<String, String>>();
 		int loaded = 0;
 	}
 
@@ -73,7 +73,7 @@ public class ResourceManager
 	 */
 	public synchronized void load(String set, int n, org.andengine.f.a.b activity)
 	{
-		ResourceSet resourceSet = (ResourceSet) sets.get(set);
+		ResourceSet resourceSet = sets.get(set);
 		try
 		{
 			if (resourceSet == null)
@@ -83,10 +83,10 @@ public class ResourceManager
 			}
 			for (; resourceSet.loaded < Math.min(n, loaders.size()); resourceSet.loaded++)
 			{
-				ResourceLoader loader = (ResourceLoader) loaders.get(resourceSet.loaded);
-				for (Map resource : (List<Map>) resourceSet.entries)
+				ResourceLoader loader = loaders.get(resourceSet.loaded);
+				for (Map<String, String> resource : resourceSet.entries)
 				{
-					if (loader.accepts((String) resource.get("path")))
+					if (loader.accepts(resource.get("path")))
 					{
 						resources.put(resource.get("id"), loader.load(resourceSet, resource, activity));
 					}
@@ -127,7 +127,7 @@ public class ResourceManager
 					}
 					else if ("resource".equals(qName))
 					{
-						Map resource = new HashMap();
+						Map<String, String> resource = new HashMap<String, String>();
 						for (int i = 0; i < attributes.getLength(); i++)
 						{
 							resource.put(attributes.getQName(i), attributes.getValue(i));
@@ -154,7 +154,7 @@ public class ResourceManager
 	 */
 	public synchronized org.andengine.opengl.c.a_2 getTiledTexture(String set)
 	{
-		return ((ResourceSet) sets.get(set)).atlas;
+		return sets.get(set).atlas;
 	}
 
 	public synchronized org.andengine.opengl.a.a_2 getFont(String id)

@@ -19,9 +19,9 @@ public class FontLoader implements ResourceLoader
 	}
 
 	@Override
-	public Object load(ResourceManager.ResourceSet set, Map resource, org.andengine.f.a.b activity)
+	public Object load(ResourceManager.ResourceSet set, Map<String, String> resource, org.andengine.f.a.b activity)
 	{
-		Typeface typeface = Typeface.createFromAsset(activity.getAssets(), (String) resource.get("path"));
-		return new org.andengine.opengl.a.a_2(typeface, Float.parseFloat((String) resource.get("size")));
+		Typeface typeface = Typeface.createFromAsset(activity.getAssets(), resource.get("path"));
+		return new org.andengine.opengl.a.a_2(typeface, Float.parseFloat(resource.get("size")));
 	}
 }

@@ -14,5 +14,5 @@ public interface ResourceLoader
 	/**
 	 * @param resource the attributes of one resource element, id and path among them
 	 */
-	Object load(ResourceManager.ResourceSet set, Map resource, org.andengine.f.a.b activity) throws Exception;
+	Object load(ResourceManager.ResourceSet set, Map<String, String> resource, org.andengine.f.a.b activity) throws Exception;
 }

@@ -16,9 +16,9 @@ public class SoundLoader implements ResourceLoader
 	}
 
 	@Override
-	public Object load(ResourceManager.ResourceSet set, Map resource, org.andengine.f.a.b activity) throws Exception
+	public Object load(ResourceManager.ResourceSet set, Map<String, String> resource, org.andengine.f.a.b activity) throws Exception
 	{
-		String path = (String) resource.get("path");
+		String path = resource.get("path");
 		// fails here when the file is missing
 		activity.getAssets().open(path).close();
 		return create(path);

@@ -22,9 +22,9 @@ public class TextureLoader implements ResourceLoader
 	}
 
 	@Override
-	public Object load(ResourceManager.ResourceSet set, Map resource, org.andengine.f.a.b activity) throws IOException
+	public Object load(ResourceManager.ResourceSet set, Map<String, String> resource, org.andengine.f.a.b activity) throws IOException
 	{
-		String path = (String) resource.get("path");
+		String path = resource.get("path");
 		BitmapFactory.Options bounds = new BitmapFactory.Options();
 		bounds.inJustDecodeBounds = true;
 		InputStream in = activity.getAssets().open(path);
@@ -51,7 +51,7 @@ public class TextureLoader implements ResourceLoader
 			throw new IOException("The atlas is full at " + path);
 		}
 		org.andengine.opengl.c.c.d region = new org.andengine.opengl.c.c.d(set.atlas, set.nextX, set.nextY,
-				bounds.outWidth, bounds.outHeight, (String) resource.get("id"));
+				bounds.outWidth, bounds.outHeight, resource.get("id"));
 		set.nextX += bounds.outWidth;
 		set.rowHeight = Math.max(set.rowHeight, bounds.outHeight);
 		return region;
