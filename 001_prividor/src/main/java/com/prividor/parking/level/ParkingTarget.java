@@ -122,9 +122,9 @@ public class ParkingTarget {
     * Walks the towcar chain again on each call instead of returning the rootVehicle field.
     */
    public Vehicle getRootVehicle() {
-      Vehicle current;
-      for(current = this.vehicle; current instanceof TrailerVehicle; current = current.getTowcar()) {
-         ;
+      Vehicle current = this.vehicle;
+      while(current instanceof TrailerVehicle) {
+         current = current.getTowcar();
       }
 
       return current;
