@@ -42,7 +42,7 @@ public class Level implements GameContext, Resettable, Pausable, org.andengine.b
 	protected int objectiveIndex=0;
 	protected volatile boolean running=false;
 	protected Map<String, Vehicle> variables=new HashMap<String, Vehicle>();
-	protected MapModel tile;
+	protected MapModel map;
 	protected BaseScene activity;
 	protected String campaign;
 	protected int levelNumber;
@@ -59,8 +59,8 @@ public class Level implements GameContext, Resettable, Pausable, org.andengine.b
 	 * activity must be a GameScene, because the cast makes the pause menu toggle when that scene
 	 * finishes; any other BaseScene throws ClassCastException.
 	 */
-	public Level(MapModel tile, BaseScene activity, String campaign, int levelNumber, int lastLevel, int starsLeft, AdCallback levelListener) {
-		this.tile=tile;
+	public Level(MapModel map, BaseScene activity, String campaign, int levelNumber, int lastLevel, int starsLeft, AdCallback levelListener) {
+		this.map=map;
 		this.activity=activity;
 		this.campaign=campaign;
 		this.levelNumber=levelNumber;
@@ -391,8 +391,8 @@ public class Level implements GameContext, Resettable, Pausable, org.andengine.b
 		}
 	}
 
-	public MapModel getTileData() {
-		return tile;
+	public MapModel getMap() {
+		return map;
 	}
 
 	/**

@@ -155,13 +155,13 @@ public class LevelLoader extends DefaultHandler {
 
          org.andengine.c.f.a_2 sprite = new org.andengine.c.f.a_2(x, y, definition.getTexture(), this.activity.getGame().l());
          sprite.f(rotation);
-         this.towVehicle = new TowcarVehicle(sprite, this.activity.getGame(), this.level.getTileData(), definition, this.level);
+         this.towVehicle = new TowcarVehicle(sprite, this.activity.getGame(), this.level.getMap(), definition, this.level);
          this.objective.addVehicle(this.towVehicle);
          // Registered under its id so a later target's vehicleId can find it.
          this.level.variables.put(vehicleId, this.towVehicle);
          this.towVehicle.getSprite().a(17);
-         this.level.getTileData().getScene().b(this.towVehicle.getSprite());
-         this.level.getTileData().getScene().I();
+         this.level.getMap().getScene().b(this.towVehicle.getSprite());
+         this.level.getMap().getScene().I();
       } else if("trailer".equals(localName)) {
          String vehicleId = attributes.getValue("id");
          VehicleDefinition definition = VehicleParser.getInstance().getVehicle(vehicleId);
@@ -170,11 +170,11 @@ public class LevelLoader extends DefaultHandler {
          float x = 0.0F;
          float y = 0.0F;
          org.andengine.c.f.a_2 sprite = new org.andengine.c.f.a_2(x, y, definition.getTexture(), this.activity.getGame().l());
-         TrailerVehicle trailer = new TrailerVehicle(sprite, this.activity.getGame(), this.level.getTileData(), definition, this.level);
+         TrailerVehicle trailer = new TrailerVehicle(sprite, this.activity.getGame(), this.level.getMap(), definition, this.level);
          this.level.variables.put(vehicleId, trailer);
          trailer.getSprite().a(18);
-         this.level.getTileData().getScene().b(trailer.getSprite());
-         this.level.getTileData().getScene().I();
+         this.level.getMap().getScene().b(trailer.getSprite());
+         this.level.getMap().getScene().I();
          this.towVehicle.attachTrailer(trailer);
       } else if("target".equals(localName)) {
          float x = Float.parseFloat(attributes.getValue("x"));
@@ -196,7 +196,7 @@ public class LevelLoader extends DefaultHandler {
          String arrowId = attributes.getValue("id");
          // Unlike towvehicle, rotation is required here.
          float rotation = Float.parseFloat(attributes.getValue("rotation"));
-         this.objective.addArrow(new ToggleableSprite(x, y, rotation, arrowId, this.level.getTileData(), this.activity));
+         this.objective.addArrow(new ToggleableSprite(x, y, rotation, arrowId, this.level.getMap(), this.activity));
       }
 
    }

@@ -25,7 +25,7 @@ public class Objective {
    protected GameContext level;
    protected String text;
    protected ParkingTarget target;
-   protected List<Vehicle> targets = new ArrayList<Vehicle>();
+   protected List<Vehicle> vehicles = new ArrayList<Vehicle>();
    protected String tutorialTag = null;
    protected boolean steeringDisabled = false;
    protected List<ToggleableSprite> arrows = new ArrayList<ToggleableSprite>();
@@ -106,7 +106,7 @@ public class Objective {
    }
 
    public void addVehicle(Vehicle vehicle) {
-      this.targets.add(vehicle);
+      this.vehicles.add(vehicle);
    }
 
    /**

@@ -5,7 +5,7 @@ import com.prividor.parking.game.map.MapModel;
 import com.prividor.resource.ResourceManager;
 
 /**
- * A sprite added to the tile's scene once, when constructed, and afterwards only switched with
+ * A sprite added to the map's scene once, when constructed, and afterwards only switched with
  * show and hide.
  */
 public class ToggleableSprite {
@@ -16,7 +16,7 @@ public class ToggleableSprite {
 	protected org.andengine.c.f.a_2 sprite;
 
 	public ToggleableSprite(float x, float y, float rotation, String path,
-			MapModel tile, BaseScene activity) {
+			MapModel map, BaseScene activity) {
 		this.x = x;
 		this.y = y;
 		this.rotation = rotation;
@@ -28,8 +28,8 @@ public class ToggleableSprite {
 		sprite.a(7);
 		// Starts in the same state hide() leaves it in, so it stays unseen until show() is called.
 		sprite.b(false);
-		tile.getScene().b(sprite);
-		tile.getScene().I();
+		map.getScene().b(sprite);
+		map.getScene().I();
 	}
 	public void show() {
 		sprite.b(true);
